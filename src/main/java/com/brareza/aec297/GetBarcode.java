@@ -1,0 +1,8 @@
+package com.brareza.aec297;
+
+/**
+ * Declares no members.
+ */
+public class GetBarcode
+{
+}

@@ -1,0 +1,151 @@
+package com.brareza.aec297.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brareza.aec297.R;
+import com.brareza.aec297.customviews.TypefacedTextView;
+
+/**
+ * View binding for the infinity_products8 layout, rooted at a RelativeLayout; each view is
+ * resolved once in bind.
+ */
+public final class InfinityProducts8Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TypefacedTextView offText;
+
+  @NonNull
+  public final TypefacedTextView oldPrice;
+
+  @NonNull
+  public final ImageView placeHolder;
+
+  @NonNull
+  public final TypefacedTextView price;
+
+  @NonNull
+  public final LinearLayout productThumb;
+
+  /**
+   * Not a child lookup: this is the root RelativeLayout, the same object getRoot() returns.
+   */
+  @NonNull
+  public final RelativeLayout thumbBox;
+
+  @NonNull
+  public final ImageView thumbImage;
+
+  @NonNull
+  public final TypefacedTextView title;
+
+  private InfinityProducts8Binding(@NonNull RelativeLayout rootView,
+      @NonNull TypefacedTextView offText, @NonNull TypefacedTextView oldPrice,
+      @NonNull ImageView placeHolder, @NonNull TypefacedTextView price,
+      @NonNull LinearLayout productThumb, @NonNull RelativeLayout thumbBox,
+      @NonNull ImageView thumbImage, @NonNull TypefacedTextView title) {
+    this.rootView = rootView;
+    this.offText = offText;
+    this.oldPrice = oldPrice;
+    this.placeHolder = placeHolder;
+    this.price = price;
+    this.productThumb = productThumb;
+    this.thumbBox = thumbBox;
+    this.thumbImage = thumbImage;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InfinityProducts8Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is inflated unattached and added manually; attachToParent true with a null parent
+   * throws in addView.
+   */
+  @NonNull
+  public static InfinityProducts8Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.infinity_products8, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfinityProducts8Binding bind(@NonNull View rootView) {
+    int id;
+    // Every break leaves id at the child that could not be found, for the single throw below.
+    missingId: {
+      id = R.id.off_text;
+      TypefacedTextView offText = ViewBindings.findChildViewById(rootView, id);
+      if (offText == null) {
+        break missingId;
+      }
+
+      id = R.id.old_price;
+      TypefacedTextView oldPrice = ViewBindings.findChildViewById(rootView, id);
+      if (oldPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.place_holder;
+      ImageView placeHolder = ViewBindings.findChildViewById(rootView, id);
+      if (placeHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      TypefacedTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.product_thumb;
+      LinearLayout productThumb = ViewBindings.findChildViewById(rootView, id);
+      if (productThumb == null) {
+        break missingId;
+      }
+
+      // Cast of the root; a root of another view type fails here with ClassCastException.
+      RelativeLayout thumbBox = (RelativeLayout) rootView;
+
+      id = R.id.thumb_image;
+      ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TypefacedTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new InfinityProducts8Binding((RelativeLayout) rootView, offText, oldPrice, placeHolder,
+          price, productThumb, thumbBox, thumbImage, title);
+    }
+    // Only reached when a required child is absent; the message carries its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package com.brareza.aec297.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brareza.aec297.R;
+import com.brareza.aec297.customviews.TypefacedButton;
+
+/**
+ * Binds view_more_btn: a LinearLayout root holding the required more_btn button.
+ */
+public final class ViewMoreBtnBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TypefacedButton moreBtn;
+
+  private ViewMoreBtnBinding(@NonNull LinearLayout rootView, @NonNull TypefacedButton moreBtn) {
+    this.rootView = rootView;
+    this.moreBtn = moreBtn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMoreBtnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMoreBtnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; attaching needs a non-null parent or addView throws.
+    View root = inflater.inflate(R.layout.view_more_btn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMoreBtnBinding bind(@NonNull View rootView) {
+    int id;
+    // more_btn is the only lookup, so any failure here reports that ID.
+    missingId: {
+      id = R.id.more_btn;
+      TypefacedButton moreBtn = ViewBindings.findChildViewById(rootView, id);
+      if (moreBtn == null) {
+        break missingId;
+      }
+
+      // Casting the root fails with ClassCastException if the layout's root is not a LinearLayout.
+      return new ViewMoreBtnBinding((LinearLayout) rootView, moreBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
