@@ -6,53 +6,53 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int activity_enter = 2130771980;
+        public static final int activity_enter = 2130903052;
 
-        public static final int activity_fade_in = 2130771981;
+        public static final int activity_fade_in = 2130903053;
 
-        public static final int activity_fade_out = 2130771982;
+        public static final int activity_fade_out = 2130903054;
 
-        public static final int activity_in_frombottom = 2130771983;
+        public static final int activity_in_frombottom = 2130903055;
 
-        public static final int activity_leave = 2130771984;
+        public static final int activity_leave = 2130903056;
 
-        public static final int basket_anim = 2130771985;
+        public static final int basket_anim = 2130903057;
 
-        public static final int cart_anim = 2130771998;
+        public static final int cart_anim = 2130903070;
 
-        public static final int category_view_fadein = 2130771999;
+        public static final int category_view_fadein = 2130903071;
 
-        public static final int category_view_fadeout = 2130772000;
+        public static final int category_view_fadeout = 2130903072;
 
-        public static final int fade_in = 2130772005;
+        public static final int fade_in = 2130903077;
 
-        public static final int fade_out = 2130772006;
+        public static final int fade_out = 2130903078;
 
-        public static final int ic_menu_animatable = 2130772008;
+        public static final int ic_menu_animatable = 2130903080;
 
-        public static final int notification_in = 2130772026;
+        public static final int notification_in = 2130903098;
 
-        public static final int notification_in_frombottom = 2130772027;
+        public static final int notification_in_frombottom = 2130903099;
 
-        public static final int notification_out = 2130772028;
+        public static final int notification_out = 2130903100;
 
-        public static final int notification_out_tobottom = 2130772029;
+        public static final int notification_out_tobottom = 2130903101;
 
-        public static final int phone_model_notification_in = 2130772030;
+        public static final int phone_model_notification_in = 2130903102;
 
-        public static final int push_right_in = 2130772031;
+        public static final int push_right_in = 2130903103;
 
-        public static final int push_up_in = 2130772032;
+        public static final int push_up_in = 2130903104;
 
-        public static final int splash_logo_anim = 2130772033;
+        public static final int splash_logo_anim = 2130903105;
 
-        public static final int suggest_in = 2130772034;
+        public static final int suggest_in = 2130903106;
 
-        public static final int thumb_from_left = 2130772035;
+        public static final int thumb_from_left = 2130903107;
 
-        public static final int update_in = 2130772036;
+        public static final int update_in = 2130903108;
 
-        public static final int update_out = 2130772037;
+        public static final int update_out = 2130903109;
     }
 
     public static final class animator {
@@ -66,29 +66,29 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static final int ci_animator = 2130903239;
+        public static final int ci_animator = 2130772167;
 
-        public static final int ci_animator_reverse = 2130903240;
+        public static final int ci_animator_reverse = 2130772168;
 
-        public static final int ci_drawable = 2130903241;
+        public static final int ci_drawable = 2130772169;
 
-        public static final int ci_drawable_unselected = 2130903242;
+        public static final int ci_drawable_unselected = 2130772170;
 
-        public static final int ci_height = 2130903243;
+        public static final int ci_height = 2130772171;
 
-        public static final int ci_margin = 2130903244;
+        public static final int ci_margin = 2130772172;
 
-        public static final int ci_width = 2130903245;
+        public static final int ci_width = 2130772173;
 
-        public static final int font_is_bold = 2130903554;
+        public static final int font_is_bold = 2130772482;
 
-        public static final int icon_font = 2130903595;
+        public static final int icon_font = 2130772523;
 
-        public static final int metaButtonBarButtonStyle = 2130903821;
+        public static final int metaButtonBarButtonStyle = 2130772749;
 
-        public static final int metaButtonBarStyle = 2130903822;
+        public static final int metaButtonBarStyle = 2130772750;
 
-        public static final int strike_is_custom = 2130904063;
+        public static final int strike_is_custom = 2130772991;
     }
 
     public static final class bool {
@@ -3804,13 +3804,13 @@ public final class R {
     public static final class styleable {
         private styleable() {}
 
-        public static final int[] ButtonBarContainerTheme = {2130903821, 2130903822};
+        public static final int[] ButtonBarContainerTheme = {2130772749, 2130772750};
 
         public static final int ButtonBarContainerTheme_metaButtonBarButtonStyle = 0;
 
         public static final int ButtonBarContainerTheme_metaButtonBarStyle = 1;
 
-        public static final int[] CircleIndicator = {2130903239, 2130903240, 2130903241, 2130903242, 2130903243, 2130903244, 2130903245};
+        public static final int[] CircleIndicator = {2130772167, 2130772168, 2130772169, 2130772170, 2130772171, 2130772172, 2130772173};
 
         public static final int CircleIndicator_ci_animator = 0;
 
@@ -3826,13 +3826,13 @@ public final class R {
 
         public static final int CircleIndicator_ci_width = 6;
 
-        public static final int[] CustomFontStyle = {2130903554, 2130904063};
+        public static final int[] CustomFontStyle = {2130772482, 2130772991};
 
         public static final int CustomFontStyle_font_is_bold = 0;
 
         public static final int CustomFontStyle_strike_is_custom = 1;
 
-        public static final int[] IconFont = {2130903595};
+        public static final int[] IconFont = {2130772523};
 
         public static final int IconFont_icon_font = 0;
 

@@ -74,7 +74,7 @@ public class ShowOrder extends AppCompatActivity {
             // the result is off by one.
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
-            JalaliCalendar shamsiCalendar = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(year, month, day));
+            JalaliCalendar.YearMonthDate shamsiCalendar = JalaliCalendar.gregorianToJalali(new JalaliCalendar.YearMonthDate(year, month, day));
             // Hour and minute are not zero-padded, so 9:05 shows as "9:5".
             String shamsiCalDate = shamsiCalendar.toString() + ", " +
                     calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
@@ -128,8 +128,8 @@ public class ShowOrder extends AppCompatActivity {
                                           }
                                       })
                             .into(thumb_image);
-                TypefacedTextView title = product.findViewById(R.id.title);
-                title.setText(item.getTitle());
+                TypefacedTextView productTitle = product.findViewById(R.id.title);
+                productTitle.setText(item.getTitle());
                 TypefacedTextView variant_title = product.findViewById(R.id.variant_title_value);
                 variant_title.setText(item.getVariantTitle());
                 TypefacedTextView count = product.findViewById(R.id.count);

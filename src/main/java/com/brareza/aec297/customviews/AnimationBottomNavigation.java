@@ -32,7 +32,7 @@ public class AnimationBottomNavigation extends RelativeLayout implements View.On
 {
 
     Context context;
-    LinearLayout tab1, tab2, tab3, tab4;
+    public LinearLayout tab1, tab2, tab3, tab4;
     View selectBgView;
     ConstraintLayout navigation;
 

@@ -1386,7 +1386,7 @@ public class HomeFragment extends Fragment {
                                 if(product.getOldPrice().equalsIgnoreCase("0")){
                                     oldPrice.setVisibility(View.INVISIBLE);
                                 }else{
-                                    oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+                                    oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 }
                             }
 
@@ -1952,7 +1952,7 @@ public class HomeFragment extends Fragment {
         if(item.getProductStatus() == 1){
             TypefacedTextView oldPrice = horizontalContent.findViewById(R.id.old_price_txt);
             oldPrice.setText(GC.toPersianMoney(item.getOldPrice()) + " " + getResources().getString(R.string.toman));
-            oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+            oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             oldPrice.setVisibility(View.VISIBLE);
             ((TypefacedTextView)horizontalContent.findViewById(R.id.price_txt)).setText(GC.toPersianMoney(item.getPrice()) + " " + getResources().getString(R.string.toman));
             TypefacedTextView offPercent = horizontalContent.findViewById(R.id.off_percent_txt);
