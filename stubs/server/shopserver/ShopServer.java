@@ -82,6 +82,13 @@ public final class ShopServer {
         return running;
     }
 
+    /** Stops the server (as when the shop can't be reached); the next start() begins from the seed. */
+    public static synchronized void stop() {
+        if (running != null) running.http.stop(0);
+        running = null;
+        System.clearProperty(TOKEN_KEY);
+    }
+
     public static void main(String[] args) {
         start();
     }
