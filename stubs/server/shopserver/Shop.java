@@ -136,6 +136,38 @@ public final class Shop {
         return false;
     }
 
+    /** Test code only: sets one key of the config the app downloads; returns the value it had. */
+    public synchronized Object setConfig(String key, Object value) {
+        return map(data.get("config")).put(key, value);
+    }
+
+    /**
+     * Test code only: replaces one part of the seed that is read on every request (such as
+     * "home_widgets") with this JSON text; returns the part it had, as JSON text.
+     */
+    public synchronized String setPart(String key, String json) {
+        return Json.write(data.put(key, Json.parse(json)));
+    }
+
+    /** Test code only: sets one key of the site's settings (e.g. "latest_version"); returns the value it had. */
+    public synchronized Object setSite(String key, Object value) {
+        return site.put(key, value);
+    }
+
+    /** Whether the app reported the push message with this id as opened (notification_url). */
+    public synchronized boolean notificationSeen(String messageId) {
+        for (String s : seen) if (s.startsWith(messageId + "/")) return true;
+        return false;
+    }
+
+    /** Test code only: sets a product's stock (as when others buy it); returns the stock it had. */
+    public synchronized long setStock(int productId, long stock) {
+        Map<String, Object> p = product(productId);
+        long old = n(p.get("stock"));
+        p.put("stock", stock);
+        return old;
+    }
+
     /** The last sign-in code "sent" by SMS to this mobile number, or null. */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -554,7 +586,7 @@ public final class Shop {
                 "date", String.valueOf(ago(a.get("days_ago"))), "hit", s(a.get("hit")));
         if (full) {
             item.put("subtitle", s(a.get("subtitle")));
-            item.put("text", s(a.get("text")));
+            item.put("text", s(a.get("text")).replace("{site}", siteUrl));
         }
         return item;
     }
@@ -899,7 +931,8 @@ public final class Shop {
             return ok("items", items, "default", Integer.parseInt(def));
         }
         Basket b = basket(r);
-        if (b == null || b.status != 1) return err(5, "This basket no longer exists.");
+        // an order awaiting payment (2: the bank said unpaid, or no receipt yet) can still be paid
+        if (b == null || b.status > 2) return err(5, "This basket no longer exists.");
         if (b.lines.isEmpty()) return err(5, "Your basket is empty.");
         if (!r.p("address_id").isEmpty() && owns(r, b, addresses.get(parseInt(r.p("address_id"), -1)))) b.addressId = parseInt(r.p("address_id"), -1);
         if (r.has("basket_message")) b.message = r.p("basket_message");
@@ -920,7 +953,7 @@ public final class Shop {
 
     private Map<String, Object> setPayment(Req r) {
         Basket b = basket(r);
-        if (b == null || b.status != 1) return err(5, "This basket no longer exists.");
+        if (b == null || b.status > 2) return err(5, "This basket no longer exists.");
         Map<String, Object> pm = byId(payments, r.p("payment_method"));
         if (pm == null) return err(3, "Choose a payment method.");
         if (Boolean.TRUE.equals(pm.get("signed_in")) && user(r) == null) return err(2, "Please sign in first.");
@@ -932,15 +965,17 @@ public final class Shop {
     private Map<String, Object> checkout(Req r) {
         Basket b = basket(r);
         if (b == null) return err(6, "This basket no longer exists.");
-        if (b.status != 1) return err(6, "This basket is already closed.");
+        if (b.status > 2) return err(6, "This basket is already closed.");
         if (b.lines.isEmpty()) return err(6, "Your basket is empty.");
+        // an order awaiting payment keeps its sums and the stock it took; only the method changes
+        boolean placed = b.status == 2;
         totals(b);
         if (physical(b) && b.addressId == 0) return err(6, "Choose an address first.");
         if (physical(b) && b.postMethod == 0) return err(6, "Choose a post method first.");
         for (Line l : b.lines) {
             Map<String, Object> p = product(l.product), v = variant(p, l.variant);
             long stock = v != null ? n(v.get("count")) : n(p.get("stock"));
-            if (n(p.get("status")) != 1 || (stock >= 0 && l.count > stock)) return err(6, s(p.get("title")) + ": not enough in stock.");
+            if (!placed && (n(p.get("status")) != 1 || (stock >= 0 && l.count > stock))) return err(6, s(p.get("title")) + ": not enough in stock.");
         }
         Map<String, Object> pm = byId(payments, r.has("payment_method") ? r.p("payment_method") : b.paymentMethod);
         if (pm == null) return err(6, "Choose a payment method first.");
@@ -950,11 +985,14 @@ public final class Shop {
             if (user(r) == null) return err(6, "Please sign in first.");
             if (wallets.getOrDefault(b.userId, 0L) < b.sum) return err(6, "Your wallet balance is not enough.");
         }
-        freeze(b);
+        if (!placed) {
+            freeze(b);
+            b.id = ++nextId;
+            b.date = now();
+        }
         b.paymentMethod = method;
-        b.id = ++nextId;
-        b.date = b.update = now();
-        for (Line l : b.lines) {
+        b.update = now();
+        for (Line l : placed ? new ArrayList<Line>() : b.lines) {
             Map<String, Object> p = product(l.product), v = variant(p, l.variant);
             Map<String, Object> holder = v != null ? v : p;
             String key = v != null ? "count" : "stock";
@@ -1001,7 +1039,7 @@ public final class Shop {
                 : "S.error_code=1;S.error=" + enc("The payment was not done.");
         return new Resp(200, "text/html; charset=utf-8", "<html><head><title>Bank gateway</title></head><body><h3>Bank gateway (stand-in)</h3>"
                 + "<p>Payment " + session + ": " + amount + " toman</p><p>Status: " + (paid ? "paid" : "unpaid") + "</p>"
-                + "<p><a href=\"intent://pay#Intent;action=" + action + ";" + extras + ";end\">Back to the shop</a></p></body></html>");
+                + "<p><a href=\"intent:#Intent;action=" + action + ";" + extras + ";end\">Back to the shop</a></p></body></html>");
     }
 
     private static String enc(String s) {

@@ -55,7 +55,9 @@ public final class ShopServer {
      * token it left in a system property, since its state can't be shared with this one.
      */
     public static synchronized ShopServer start() {
-        if (running != null) return running;
+        // a copy whose token is no longer the JVM's was stopped by another sandbox's start()
+        if (running != null && running.token.equals(System.getProperty(TOKEN_KEY))) return running;
+        running = null;
         String other = System.getProperty(TOKEN_KEY);
         if (other != null) {
             try {

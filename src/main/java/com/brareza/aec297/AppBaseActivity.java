@@ -140,10 +140,10 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
                 loginLayout.setVisibility(View.VISIBLE);
                 TypefacedTextView userNameView= (TypefacedTextView)headerView.findViewById(R.id.user_name);
                 // Info entry 12 is shown as the user name. When it is empty, the name falls back
-                // to "signInUser" from the "ah_firebase" preferences, or to an empty string.
+                // to "signInUser" from the app's preferences, or to an empty string.
                 if(localDB.getInfoData(12).isEmpty())
                 {
-                    SharedPreferences getPrefs = getSharedPreferences("ah_firebase", 0);
+                    SharedPreferences getPrefs = getSharedPreferences(getString(R.string.preference_key), 0);
                     String mobilStr = getPrefs.getString("signInUser","");
                     userNameView.setText(mobilStr);
                 }
@@ -239,8 +239,6 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
     @Override
     public void onBackPressed() {
         DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // This tests the right-hand drawer, and closeDrawer closes the START edge. These are the
-        // same drawer only in a right-to-left layout.
         if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT))
             closeDrawer();
         else
@@ -249,7 +247,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
 
 
     public void closeDrawer(){
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.RIGHT);
     }
 
     private void rotateImage(float from,int duration) {

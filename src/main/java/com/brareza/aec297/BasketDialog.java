@@ -1,6 +1,7 @@
 package com.brareza.aec297;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -259,6 +260,9 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
             AppStarter appStarter = (AppStarter) getApplication();
             // This flag tells other screens that the basket contents changed.
             appStarter.changeBasket = true;
+            // The first uid the server hands back is kept, as the other screens that add do.
+            SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.preference_key), MODE_PRIVATE);
+            if (sharedPreferences.getString("uid", null) == null) sharedPreferences.edit().putString("uid", basket).commit();
 
             Intent it = new Intent();
             setResult(RESULT_OK, it);

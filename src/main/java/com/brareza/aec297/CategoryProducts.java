@@ -675,6 +675,7 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
                             item.setOldPrice(product.getString("old_price"));
                             item.setUniqueId(product.getString("id"));
                             item.setProductStatus(product.getInt("product_status"));
+                            item.setHasVariant(product.getBoolean("variant"));
 
                             // The shared list is changed on the background thread, and the adapter
                             // is told only in onPostExecute.

@@ -425,11 +425,9 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
             }
             else if (itemDTitle.equalsIgnoreCase("slide"))
             {
-                // A "slide" entry needs no network load. It raises the counter and lowers it again
-                // at once through setSliderBanners, so its net effect is 0.
-                onlineWidgetCounter++;
-                setSliderBanners();
-                bannerStatus = true;
+                // A "slide" entry needs no network load, so it leaves the counter alone: brought
+                // to 0 here it would open MainActivity before a later banners widget loads, and
+                // that load would open it a second time.
             }
         }
         // With no banner or slide widgets, nothing would ever bring the counter to 0. The intro
@@ -820,7 +818,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
                         propsi.setMobile(propObj.getString("mobile"));
                         propsi.setName(propObj.getString("name"));
                         propsi.setMap(propObj.getString("map"));
-                        propsi.setMellicode(hObj.getString("mellicode"));
+                        propsi.setMellicode(propObj.getString("mellicode"));
                         propsi.setPostalcode(propObj.getString("postalcode"));
                         propsi.setTel(propObj.getString("tel"));
 

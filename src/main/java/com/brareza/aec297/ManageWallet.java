@@ -172,6 +172,10 @@ public class ManageWallet extends AppCompatActivity implements GetUserInfo.GetIn
                 GC.makeToast(this, errorMsg);
                 /* reload wallet ballance */
                 new walletBallance().execute(getString(R.string.wallet_ballance));
+                Intent successIntent = new Intent(this, SuccessWalletPayment.class);
+                successIntent.putExtra("sumPayment", extras.getString("sum"));
+                successIntent.putExtra("paymentCode", extras.getString("session"));
+                startActivity(successIntent);
 
             } else {
                 try {

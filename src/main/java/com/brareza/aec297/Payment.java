@@ -475,7 +475,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
             txtReceiver.setText(infoPaymentItem.getBasketFamily());
             txtAddress.setText(infoPaymentItem.getBasketAddress());
 
-            SharedPreferences fp = getSharedPreferences("ah_firebase", 0);
+            SharedPreferences fp = getSharedPreferences(getString(R.string.preference_key), 0);
             String signIn = fp.getString("signInEmail", "");
             if (signIn.isEmpty()) {
                 GC.monitorLog("userNickName Saved!!!");
@@ -509,7 +509,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
             RecyclerView banks_rv = banksFrm.findViewById(R.id.banks_rv);
             WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             banks_rv.setLayoutManager(mLayoutManager);
-            paymentMethod = paymentMethodList.get(0).getId();
+            paymentMethod = bankList.get(0).getId();
             banks_rv.setAdapter(new BanksListAdapter(bankList, this, new BanksListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BankListItem banks) {

@@ -278,7 +278,7 @@ public class Profile extends AppCompatActivity implements GetUserInfo.GetInfo{
             progressView.stopAnimation();
             if (result) {
                 GC.makeToast(getApplicationContext(), getString(R.string.your_profile_updated));
-                SharedPreferences pref = getSharedPreferences("ah_firebase", MODE_PRIVATE);
+                SharedPreferences pref = getSharedPreferences(getString(R.string.preference_key), MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 // An empty nickname is replaced by the username, so the local database always gets
                 // a non-empty display name.

@@ -155,9 +155,7 @@ public class RecieveMobileCode extends AppCompatActivity implements GetMobileCod
         {
             Intent intent = new Intent(this, SendMobileCode.class);
             intent.putExtra("user_mobile", userMobile);
-            // Sent under the key "extraIntent", but SendMobileCode reads the key "extra", so this
-            // value does not reach it.
-            intent.putExtra("extraIntent", extraIntent);
+            intent.putExtra("extra", extraIntent);
             startActivityForResult(intent, REQ_CODE_LOGIN);
         }
         else if (!messageError.isEmpty())

@@ -54,8 +54,6 @@ public class SendMobileCode extends AppCompatActivity implements GetMobileCode.G
         progressView.setColor(GC.getColorWrapper(this,R.color.secondary));
         Intent dataIntent = getIntent();
         userMobile = dataIntent.getStringExtra("user_mobile");
-        // Read under "extra", while RecieveMobileCode sends "extraIntent", so this is null when
-        // opened from there.
         extraIntent = dataIntent.getStringExtra("extra");
         TypefacedTextView codeDescriptionTxtView = (TypefacedTextView) findViewById(R.id.code_description_txt);
         String currentStr = codeDescriptionTxtView.getText().toString();

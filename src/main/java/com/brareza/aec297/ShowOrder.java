@@ -168,7 +168,8 @@ public class ShowOrder extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ShowOrder.this, SaveComment.class);
-                        intent.putExtra("productId", item.getProductId());
+                        intent.putExtra("uniqueId", item.getProductId());
+                        intent.putExtra("module", "2102");
                         intent.putExtra("itemTitle", item.getTitle());
                         // noBackPage is sent so SaveComment can tell it was opened from here.
                         intent.putExtra("noBackPage", true);

@@ -56,6 +56,85 @@ public final class AppRun {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
+    /** Starts the app and opens the profile tab, with its menu. */
+    public static MainActivity profileTab() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        MainActivity main = next(intro, MainActivity.class);
+        // the tab bar switches at the end of its transition, which a bar not laid out yet never begins
+        waitFor("the tab bar's layout", () -> main.findViewById(R.id.navigation).isLaidOut());
+        main.findViewById(R.id.tab4).performClick();
+        waitFor("the profile tab", () -> main.findViewById(R.id.login_status) != null);
+        return main;
+    }
+
+    /**
+     * Starts the app, signs in on the profile tab's sign-in screen and returns the main screen,
+     * still on the profile tab (its menu now holds the signed-in items).
+     */
+    public static MainActivity signIn(String user, String password) {
+        MainActivity main = profileTab();
+        main.findViewById(R.id.login_status).performClick();
+        LoginActivity login = next(main, LoginActivity.class);
+        waitFor("the sign-in form", () -> login.findViewById(R.id.userName) != null);
+        ((android.widget.EditText) login.findViewById(R.id.userName)).setText(user);
+        ((android.widget.EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.sign_in_button).performClick();
+        waitFor("the sign-in", login::isFinishing);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        while (shadowOf(main).getNextStartedActivity() != null) ; // starts before this point are done with
+        return main;
+    }
+
+    /**
+     * Asks the stand-in directly, for test data and to read its state: {@code path} under
+     * siteApiUrl, as the user of {@code key} (or none), POSTing {@code form} (url-encoded) or GET.
+     */
+    public static org.json.JSONObject api(String path, String key, String form) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
+                    org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.siteApiUrl) + path).openConnection();
+            if (key != null) http.setRequestProperty("Private-Key", key);
+            if (form != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return new org.json.JSONObject(read(http));
+        } catch (Exception e) {
+            throw new AssertionError(path, e);
+        }
+    }
+
+    /** The body of a plain GET of {@code url}, as a browser or the download manager would fetch it. */
+    public static String read(String url) throws java.io.IOException {
+        return read((java.net.HttpURLConnection) new java.net.URL(url).openConnection());
+    }
+
+    private static String read(java.net.HttpURLConnection http) throws java.io.IOException {
+        try (java.io.InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Clicks the view that shows {@code text} under {@code root}, or its nearest clickable parent. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) fail("no \"" + text + "\" on the screen");
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The texts of the shown TextViews under {@code root}, one a line. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();

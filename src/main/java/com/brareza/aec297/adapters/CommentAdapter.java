@@ -88,11 +88,19 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
             holder.commentBox.setBackgroundResource(R.drawable.comment_levelodd);
             holder.commentParent.setLayoutParams(rp);
         }
-        // The reply count is shown only when childs is positive. At zero the whole childs layout
-        // is GONE.
-        if (Integer.parseInt(list.get(position).childs) > 0) {
+        // The reply count is shown only when childs is positive and the replies are not loaded
+        // yet; a tap loads them below the comment. Otherwise the whole childs layout is GONE.
+        if (Integer.parseInt(list.get(position).childs) > 0 && list.get(position).showButtonExpand) {
             holder.childsLayout.setVisibility(View.VISIBLE);
             holder.countChilds.setText(GC.toPersianNumber(list.get(position).childs) + " " + context.getString(R.string.answer));
+            holder.childsLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CommentItem item = list.get(holder.getAdapterPosition());
+                    new LoadComments(holder).execute(context.getString(R.string.comment_url) + "?entry_id=" + item.entryId + "&parent=" + item.uniqueId,
+                            String.valueOf(holder.getAdapterPosition()), item.level);
+                }
+            });
         } else {
             holder.childsLayout.setVisibility(View.GONE);
         }

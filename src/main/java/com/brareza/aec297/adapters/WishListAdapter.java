@@ -2,9 +2,9 @@
  * Shows the user's wish list and lets each item be opened or removed. Tapping a row opens
  * ProductPage with the item's uniqueId and productTitle. Tapping the remove button starts a
  * SetProductWish task with the wish URL and product id, and only one task may run at a time. The
- * task reports back through getWishStatus. When id is -1 and the result is true, the row at the
- * reported position is removed, and emptying the list calls the ifListEmpty callback. Image
- * heights are set after layout from width and the thumbImage ratio, with a per-view-status
+ * task reports back through getWishStatus. When id is -1 and the product is no longer wished, the
+ * row at the reported position is removed, and emptying the list calls the ifListEmpty callback.
+ * Image heights are set after layout from width and the thumbImage ratio, with a per-view-status
  * fallback.
  */
 package com.brareza.aec297.adapters;
@@ -182,7 +182,7 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishVi
                         mWishAsyncTask = new SetProductWish(WishListAdapter.this, context);
                         // The id is the one bind last stored in this holder, so the tap removes
                         // the row currently shown.
-                        mWishAsyncTask.execute(context.getString(R.string.wish_product_url), id);
+                        mWishAsyncTask.execute(context.getString(R.string.wish_product_url), id, String.valueOf(getAdapterPosition()));
                     } else {
                         // A wish request is already running.
                         GC.monitorLog("mWishAsyncTask is not null so Dont Run Wish Product");
@@ -255,7 +255,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishVi
         if (id != -1) {
             GC.makeToast(context, message);
         } else {
-            if (result) {
+            // The reply tells whether the product is still wished; a removed one is not.
+            if (!result) {
                 removeAt(position);
                 GC.makeToast(context, context.getString(R.string.product_delete_from_wish));
             }

@@ -1477,8 +1477,6 @@ public class GC {
         makeToast(context, context.getString(R.string.login_done));
 
         final String PROPERTY_REG_ID = "regId";
-        // The sign-in details below are saved to the "ah_firebase" preferences, not to the app's
-        // main preference file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         final String registrationId = sharedPreferences.getString(PROPERTY_REG_ID, null);
         if(registrationId != null) {
@@ -1489,7 +1487,7 @@ public class GC {
         else
             monitorLog("Login Without FireBase Reg Id");
 
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getString(R.string.preference_key), Context.MODE_PRIVATE).edit();
         editor.putString("signInEmail", siteUser.getEmail() );
         editor.putString("signInMobile", siteUser.getMobile());
         editor.putString("signInUser", siteUser.getUsername());

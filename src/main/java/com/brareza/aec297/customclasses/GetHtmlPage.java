@@ -71,7 +71,7 @@ public class GetHtmlPage extends AsyncTask<String, Void, Boolean> {
         if (result) {
             delegate.getPageFinish(pageTitle, pageText, showCommentForm);
         } else {
-            delegate.getPageFinish("","","");
+            delegate.getPageFinish("",null,"");
         }
     }
 }

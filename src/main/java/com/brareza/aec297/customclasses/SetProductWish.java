@@ -7,14 +7,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Toggles or sets a product's wish state; execute() takes the base address and the product id.
+ * Toggles or sets a product's wish state; execute() takes the base address, the product id and
+ * optionally a value handed back as extra.
  */
 public class SetProductWish extends AsyncTask<String, Void, Boolean> {
 
     Context context;
     public SetWish delegate;
     /**
-     * Never assigned here, so the delegate always receives 0.
+     * The caller's own value (a list position), the optional third execute() parameter; it is
+     * handed back to the delegate unchanged, 0 when not given.
      */
     int extra;
     private int errorCode = -1;
@@ -23,6 +25,7 @@ public class SetProductWish extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(String... params) {
+        if (params.length > 2) extra = Integer.parseInt(params[2]);
         String usedUrl = GC.makeFullAddress(params[0] + "?product_id=" + params[1], "", context);
         GC.monitorLog(usedUrl);
         WebRequest1 jsonParser = new WebRequest1();

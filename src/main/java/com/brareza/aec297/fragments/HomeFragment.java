@@ -2092,7 +2092,9 @@ public class HomeFragment extends Fragment {
         }
 
         // The fallback is bannerPositions.size() + widgetInserted. It matches the child count only
-        // when banners and widgets are the only children of dynamicLayout.
+        // when banners and widgets are the only children of dynamicLayout. The widget is recorded
+        // there too, so a widget configured before it and arriving later goes in front of it.
+        inPlacedWidgets.put(addedBannerAmount + widgetInserted, NewWidgetPosition);
         return addedBannerAmount + widgetInserted;
     }
 

@@ -89,7 +89,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 // Info entry 12 holds the display name; when empty, the name saved at sign-in in
                 // the preferences is shown instead.
                 if (localDB.getInfoData(12).isEmpty()) {
-                    SharedPreferences myPrefs = ((AppStarter) getActivity().getApplicationContext()).getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
+                    SharedPreferences myPrefs = ((AppStarter) getActivity().getApplicationContext()).getSharedPreferences(getString(R.string.preference_key), Context.MODE_PRIVATE);
                     String fullName = myPrefs.getString("signInUser", "");
                     loginText.setText(fullName);
                 } else {
@@ -160,7 +160,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (((AppStarter) getActivity().getApplicationContext()).signIn) {
 
             if (localDB.getInfoData(12).isEmpty()) {
-                SharedPreferences myPrefs = ((AppStarter) getActivity().getApplicationContext()).getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
+                SharedPreferences myPrefs = ((AppStarter) getActivity().getApplicationContext()).getSharedPreferences(getString(R.string.preference_key), Context.MODE_PRIVATE);
                 String fullName = myPrefs.getString("signInUser", "");
                 loginText.setText(fullName);
             } else {
