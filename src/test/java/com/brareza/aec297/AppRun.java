@@ -118,18 +118,19 @@ public final class AppRun {
 
     /** Clicks the view that shows {@code text} under {@code root}, or its nearest clickable parent. */
     public static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = findText(root, text);
         if (view == null) fail("no \"" + text + "\" on the screen");
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+    /** The shown view under {@code view} whose text is exactly {@code text}, or null. */
+    public static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;

@@ -47,21 +47,9 @@ public class ArticlesJobsTest {
         AppRun.server();
     }
 
-    /** The shown view under root whose text is exactly text, or null. */
-    static View findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** The row of list that shows text. */
     static View row(RecyclerView list, String text) {
-        View v = findText(list, text);
+        View v = AppRun.findText(list, text);
         assertNotNull(text, v);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
@@ -91,8 +79,8 @@ public class ArticlesJobsTest {
     public void theHomePagesArticlesOpenAnArticleWithItsRelatedArticles() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         MainActivity main = AppRun.next(intro, MainActivity.class);
-        AppRun.waitFor("the home page's articles", () -> findText(main.getWindow().getDecorView(), "Articles") != null);
-        View header = findText(main.getWindow().getDecorView(), "Articles");
+        AppRun.waitFor("the home page's articles", () -> AppRun.findText(main.getWindow().getDecorView(), "Articles") != null);
+        View header = AppRun.findText(main.getWindow().getDecorView(), "Articles");
         ((View) header.getParent()).findViewById(R.id.full_list).performClick();
 
         Articles articles = AppRun.next(main, Articles.class);

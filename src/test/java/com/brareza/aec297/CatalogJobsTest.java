@@ -53,20 +53,9 @@ public class CatalogJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    static View findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Taps what shows this text: its row in a list, or the nearest view that handles clicks. */
     static void tap(View root, String text) {
-        View v = findText(root, text);
+        View v = AppRun.findText(root, text);
         if (v == null) throw new AssertionError("nothing shows " + text + " in\n" + AppRun.texts(root));
         while (!v.hasOnClickListeners() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v.hasOnClickListeners()) {
@@ -87,7 +76,7 @@ public class CatalogJobsTest {
     }
 
     static void waitText(Activity a, int id, String text) {
-        AppRun.waitFor(text, () -> a.findViewById(id) != null && findText(a.findViewById(id), text) != null);
+        AppRun.waitFor(text, () -> a.findViewById(id) != null && AppRun.findText(a.findViewById(id), text) != null);
     }
 
     private static MainActivity home() {
@@ -323,7 +312,7 @@ public class CatalogJobsTest {
     }
 
     private static View card(Activity list, String title) {
-        View card = findText(list.findViewById(R.id.category_recycler_view), title);
+        View card = AppRun.findText(list.findViewById(R.id.category_recycler_view), title);
         while (card.getId() != R.id.thumb_box) card = (View) card.getParent();
         return card;
     }
@@ -364,8 +353,8 @@ public class CatalogJobsTest {
     @Test
     public void brandsListOpensABrandsProducts() {
         MainActivity main = home();
-        AppRun.waitFor("the brands row", () -> findText(main.getWindow().getDecorView(), "Brands") != null);
-        View header = findText(main.getWindow().getDecorView(), "Brands");
+        AppRun.waitFor("the brands row", () -> AppRun.findText(main.getWindow().getDecorView(), "Brands") != null);
+        View header = AppRun.findText(main.getWindow().getDecorView(), "Brands");
         while (header.findViewById(R.id.full_list) == null) header = (View) header.getParent();
         header.findViewById(R.id.full_list).performClick();
         Brands brands = AppRun.next(main, Brands.class);
