@@ -149,6 +149,11 @@ public final class Shop {
         return Json.write(data.put(key, Json.parse(json)));
     }
 
+    /** Test code only: the live rows of one list of the seed (such as "pages"), to add to and take from. */
+    public synchronized List<Map<String, Object>> rows(String key) {
+        return list(data.get(key));
+    }
+
     /** Test code only: sets one key of the site's settings (e.g. "latest_version"); returns the value it had. */
     public synchronized Object setSite(String key, Object value) {
         return site.put(key, value);

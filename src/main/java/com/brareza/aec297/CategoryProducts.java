@@ -150,10 +150,10 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
                     public void onItemClick(String title, String pageId) {
                         Intent intent = new Intent(CategoryProducts.this, CategoryProducts.class);
                         intent.putExtra("pageTitle", title);
-                        // Writes the chosen page id into this activity's own itemSetting map
-                        // before passing it on, so the current page's settings change too.
-                        itemSetting.put("page_id", pageId);
-                        intent.putExtra("itemSetting", itemSetting);
+                        // The chosen page id goes into a copy: this list keeps its own settings.
+                        HashMap<String, String> pageSetting = new HashMap<>(itemSetting);
+                        pageSetting.put("page_id", pageId);
+                        intent.putExtra("itemSetting", pageSetting);
                         startActivity(intent);
                     }
                 });

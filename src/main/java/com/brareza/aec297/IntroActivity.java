@@ -542,14 +542,16 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
                 catch(Exception e)
                 {
                     ((AppStarter)getApplication()).updateVersionCode = Integer.parseInt(jObj.getString("update_version"));
-                    // Value 2 opens FailVersion and finishes this activity. Parsing still goes on
-                    // after that, and the task still returns true.
+                    // Value 2 opens FailVersion and finishes this activity. The start ends there:
+                    // the task returns false, and fatalError keeps the error page shut.
                     if(((AppStarter)getApplication()).updateVersionCode == 2)
                     {
                         GC.monitorLog("app version fail!!!");
                         Intent failVersion = new Intent(IntroActivity.this,FailVersion.class);
                         startActivity(failVersion);
                         finish();
+                        fatalError = true;
+                        return false;
                     }
                     /**< read site configs. **/
                     menuUpdateTime = jObj.getString("menu_update");

@@ -27,8 +27,6 @@ import org.osmdroid.views.MapView;
 /**
  * Map picker for PropertyForm. It opens on mapLocation ("lat,lon"), the user moves the map under
  * the centre pin, and confirm returns the centre as mapLocation in the same form.
- * The map tile servers can't be reached from this build, so the map downloads no tiles
- * (setUseDataConnection(false)) and shows without them.
  */
 public class Map extends AppCompatActivity {
 
@@ -54,7 +52,6 @@ public class Map extends AppCompatActivity {
         actionBar.setCustomView(appBarView);
 
         mapView = (MapView) findViewById(R.id.mapView);
-        mapView.setUseDataConnection(false);
         mapView.setMultiTouchControls(true);
         mapView.getController().setZoom(16.0);
 

@@ -234,7 +234,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                 // Parent pages are those whose parent is this category. Their direct children are
                 // collected in parent order into one flat list, which the adapter receives
                 // together with the parents.
-                listAllPages = ((AppStarter) getApplication()).appDB.getPages(uniqueId);
+                listAllPages = ((AppStarter) getApplication()).appDB.getAllPages();
 
                 for (int j = 0; j < listAllPages.size(); j++) {
                     StickyPageItem page = new StickyPageItem();

@@ -1,11 +1,8 @@
 package com.brareza.aec297;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-
-import shopserver.ShopServer;
 
 /**
  * The start: the shop server's stand-in on this machine, then the app from its launcher
@@ -45,24 +40,5 @@ public class AppStartTest {
         System.out.println("---- home page ----\n" + texts + "-------------------");
         AppRun.png(main, new File("target/start-home.png"));
         assertTrue(texts, texts.contains("iPhone 15"));
-    }
-
-    @Test
-    public void aVersionTheShopNoLongerSupportsOpensFailVersion() {
-        ((AppStarter) ApplicationProvider.getApplicationContext()).appVersion = "0.9";
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        AppRun.next(intro, FailVersion.class);
-    }
-
-    @Test
-    public void anUnreachableShopOpensNoInternet() {
-        ShopServer.stop();
-        try {
-            IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-            NoInternet error = AppRun.next(intro, NoInternet.class);
-            assertEquals("IntroActivity", error.getIntent().getStringExtra("whichActivity"));
-        } finally {
-            AppRun.server();
-        }
     }
 }

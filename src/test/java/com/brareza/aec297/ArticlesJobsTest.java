@@ -246,5 +246,10 @@ public class ArticlesJobsTest {
         NoInternet error = AppRun.next(page, NoInternet.class);
         assertEquals("HtmlPage", error.getIntent().getStringExtra("whichActivity"));
         assertEquals("999", error.getIntent().getStringExtra("pageId"));
+
+        error.findViewById(R.id.btnAgainTry).performClick();
+        HtmlPagesShow again = AppRun.next(error, HtmlPagesShow.class);
+        assertEquals("HtmlPage", again.getIntent().getStringExtra("whichHtmlPage"));
+        assertEquals("Gone", again.getIntent().getStringExtra("pageTitle"));
     }
 }

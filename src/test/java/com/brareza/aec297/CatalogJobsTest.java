@@ -224,7 +224,18 @@ public class CatalogJobsTest {
 
     @Test
     public void landingPageShowsItsWidgets() {
-        MainActivity main = home();
+        // a sub-category with one of its own
+        java.util.Map<String, Object> pro = new java.util.HashMap<>(java.util.Map.of("id", 121, "parent", "12",
+                "title", "Pro iPhones", "menu_title", "Pro", "module", "2102", "order", 1));
+        List<java.util.Map<String, Object>> pages = AppRun.server().shop.rows("pages");
+        pages.add(pro);
+        MainActivity main;
+        try {
+            main = home();
+            AppRun.waitFor("the saved pages", () -> ((AppStarter) main.getApplication()).pagesSaved);
+        } finally {
+            pages.remove(pro);
+        }
         main.findViewById(R.id.tab2).performClick();
         waitText(main, R.id.stickyList, "Phones");
         tap(main.findViewById(R.id.stickyList), "Phones");
@@ -237,8 +248,13 @@ public class CatalogJobsTest {
         assertTrue(shown, shown.matches("(?s).*Newest\nSee all\niPhone 15.*Most viewed\nSee all\niPhone 13.*"));
         assertFalse(phones.findViewById(R.id.please_wait_text).isShown());
 
+        tap(phones.findViewById(R.id.dynamicLayout), "Android");
+        assertEquals("11", setting(AppRun.next(phones, CategoryProducts.class)).get("page_id"));
+        // a group with children of its own opens below its title
         tap(phones.findViewById(R.id.dynamicLayout), "iPhones");
-        assertEquals("12", setting(AppRun.next(phones, CategoryProducts.class)).get("page_id"));
+        waitText(phones, R.id.dynamicLayout, "Pro");
+        tap(phones.findViewById(R.id.dynamicLayout), "Pro");
+        assertEquals("121", setting(AppRun.next(phones, CategoryProducts.class)).get("page_id"));
         tap(phones.findViewById(R.id.dynamicLayout), "iPhone 13");
         assertEquals("105", AppRun.next(phones, ProductPage.class).getIntent().getStringExtra("uniqueId"));
         // the banner above the slider links to the Android page of the site
@@ -288,9 +304,12 @@ public class CatalogJobsTest {
         AppRun.waitFor("the rows", () -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.product_thumb) != null
                 && rv.getChildAt(0).getWidth() > rv.getWidth() / 2);
 
+        String own = setting(list).get("page_id");
         tap(list.findViewById(R.id.sub_pages_rv), "iPhones");
         CategoryProducts iphones = AppRun.next(list, CategoryProducts.class);
         assertEquals("12", setting(iphones).get("page_id"));
+        // the first list keeps its own category
+        assertEquals(own, setting(list).get("page_id"));
         // the in-stock filter goes along, and no iPhone is in stock
         AppRun.waitFor("the empty list", () -> iphones.findViewById(R.id.nothing_text).isShown());
     }

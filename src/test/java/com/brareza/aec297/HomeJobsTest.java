@@ -135,10 +135,21 @@ public class HomeJobsTest {
 
     @Test
     public void aGalleryPictureOpensTheGalleryWhichReturnsTheLastPictureShown() {
-        ShowWidgetPage page = widgetPage();
-        ViewGroup gallery = (ViewGroup) find(page.findViewById(R.id.dynamicLayout), "Cases and chargers").getParent();
+        // a home gallery whose pictures link nowhere, as the widget page's
+        String had = shop.setPart("home_widgets", "[{\"name\": \"g1:gallery\", \"mode\": \"slide\", \"tpl_mode\": \"1\", \"title\": \"Gallery\","
+                + " \"subtitle\": \"Cases and chargers\", \"config\": {\"classes\": \"col-xs-6\", \"thumbs_dimension\": \"400x200\", \"images\": ["
+                + "{\"image\": \"gallery/cases.png\", \"title\": \"Cases\", \"url\": \"\", \"status\": \"1\"},"
+                + " {\"image\": \"gallery/chargers.png\", \"title\": \"Chargers\", \"url\": \"\", \"status\": \"1\"},"
+                + " {\"image\": \"gallery/cables.png\", \"title\": \"\", \"url\": \"\", \"status\": \"1\"}]}}]");
+        MainActivity main;
+        try {
+            main = start();
+        } finally {
+            shop.setPart("home_widgets", had);
+        }
+        ViewGroup gallery = (ViewGroup) find(main.findViewById(R.id.dynamicLayout), "Cases and chargers").getParent();
         tapTarget(gallery, "Chargers").performClick();
-        Intent opened = shadowOf(page).getNextStartedActivity();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageGallery.class.getName(), opened.getComponent().getClassName());
         ImageGallery pictures = Robolectric.buildActivity(ImageGallery.class, opened).setup().get();
         InfiniteViewPager pager = pictures.findViewById(R.id.pager);
@@ -149,6 +160,10 @@ public class HomeJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pictures).getResultCode());
         assertEquals(pager.getCurrentItem(), shadowOf(pictures).getResultIntent().getIntExtra("currentImage", -1));
         assertEquals(3, shadowOf(pictures).getResultIntent().getIntExtra("numberImages", -1));
+
+        // the gallery counted once, the home page is whole and the shop's pages are saved
+        clickTab(main, R.id.tab2);
+        AppRun.waitFor("the categories", () -> main.findViewById(R.id.stickyList) != null && AppRun.texts(main.findViewById(R.id.stickyList)).contains("Laptops"));
     }
 
     @Test
@@ -224,6 +239,10 @@ public class HomeJobsTest {
         ((AppStarter) androidx.test.core.app.ApplicationProvider.getApplicationContext()).appVersion = "0.9";
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         FailVersion fail = AppRun.next(intro, FailVersion.class);
+        // the start ends there: neither the home page nor an error page opens after it
+        long settled = System.currentTimeMillis() + 5_000;
+        AppRun.waitFor("the start to settle", () -> shadowOf(intro).peekNextStartedActivity() != null || System.currentTimeMillis() > settled);
+        assertNull(shadowOf(intro).getNextStartedActivity());
         fail.findViewById(R.id.update).performClick();
         assertEquals("market://details?id=" + fail.getPackageName(), shadowOf(fail).getNextStartedActivity().getDataString());
     }

@@ -16,20 +16,17 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.brareza.aec297.customclasses.GC;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
 
-/** NoInternet, FailVersion, ContactUs, Comment, Map and NotificationReceiver, as their callers use them. */
+/** NoInternet, ContactUs, Map and NotificationReceiver, as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 public class MissingScreensTest {
 
@@ -74,32 +71,6 @@ public class MissingScreensTest {
     }
 
     @Test
-    public void noInternetReopensAnHtmlPageThroughHtmlPagesShow() {
-        // HtmlPagesShow names itself by its whichHtmlPage, "HtmlPage"
-        Intent intent = new Intent(context, NoInternet.class);
-        intent.putExtra("whichActivity", "HtmlPage");
-        intent.putExtra("pageTitle", "Privacy");
-        intent.putExtra("pageId", "7");
-        NoInternet screen = Robolectric.buildActivity(NoInternet.class, intent).setup().get();
-
-        screen.findViewById(R.id.btnAgainTry).performClick();
-        Intent retry = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HtmlPagesShow.class.getName(), retry.getComponent().getClassName());
-        assertEquals("HtmlPage", retry.getStringExtra("whichHtmlPage"));
-        assertEquals("7", retry.getStringExtra("pageId"));
-        assertEquals("Privacy", retry.getStringExtra("pageTitle"));
-    }
-
-    @Test
-    public void failVersionOpensTheStorePageOfTheApp() {
-        FailVersion screen = Robolectric.buildActivity(FailVersion.class).setup().get();
-        screen.findViewById(R.id.update).performClick();
-        Intent store = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
-    }
-
-    @Test
     public void contactUsRefusesAnInvalidEmail() {
         ContactUs screen = Robolectric.buildActivity(ContactUs.class).setup().get();
         ((EditText) screen.findViewById(R.id.user_name)).setText("Ali");
@@ -110,34 +81,6 @@ public class MissingScreensTest {
         screen.findViewById(R.id.register_suggest).performClick();
         assertEquals(screen.getString(R.string.email_isnt_correct), String.valueOf(email.getError()));
         assertNull(screen.mSendSuggestion);
-    }
-
-    @Test
-    public void commentListsTheArticlesCommentsAndPostsTheOneSaveCommentReturns() {
-        AppRun.server();
-        // as Article's comment button sends it
-        Intent intent = new Intent(context, Comment.class);
-        intent.putExtra("uniqueId", "203");
-        intent.putExtra("itemTitle", "How to choose a laptop");
-        intent.putExtra("module", "2101");
-        Comment screen = Robolectric.buildActivity(Comment.class, intent).setup().get();
-        AppRun.waitFor("the comments", () -> AppRun.texts(screen.findViewById(R.id.commentRecycler)).contains("Useful guide."));
-
-        screen.findViewById(R.id.fab).performClick();
-        Intent form = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SaveComment.class.getName(), form.getComponent().getClassName());
-        assertEquals("203", form.getStringExtra("uniqueId"));
-        assertEquals("2101", form.getStringExtra("module"));
-
-        // SaveComment saves a guest's name, then returns the text
-        GC.setStringPreference(screen, "signInUser", "Sara");
-        Intent result = new Intent();
-        result.putExtra("commentMessage", "Thanks for the tips");
-        result.putExtra("subjectMessage", "");
-        result.putExtra("module", "2101");
-        shadowOf(screen).receiveResult(form, Activity.RESULT_OK, result);
-        String saved = screen.getString(R.string.comment_saved);
-        AppRun.waitFor("the saved comment", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1194,11 +1194,11 @@ public class HomeFragment extends Fragment {
                             // Removing "limit" lets the full list show every product. It changes
                             // the same map that the scroll loader later turns into a query string.
                             homeItem.remove("limit");
-                            // Only when detect_device is "1" does the full-list title get the
-                            // phone model appended, matching the title built in onCreateView.
+                            // With detect_device "1" the title already ends with the phone model,
+                            // appended when the widget was built.
                             if(homeItem.get("detect_device") != null){
                                 if(homeItem.get("detect_device").equalsIgnoreCase("1")){
-                                    String pageTitle = homeItem.get("title") + " " + ((AppStarter)getActivity().getApplicationContext()).phoneModel;
+                                    String pageTitle = homeItem.get("title");
                                     intent.putExtra("pageTitle", pageTitle);
                                 }else{
                                     intent.putExtra("pageTitle", homeItem.get("title"));
@@ -1460,14 +1460,13 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Builds a gallery widget from banner items and always counts it as loaded. Slide mode uses a
+     * Builds a gallery widget from banner items; its caller counts it as loaded. Slide mode uses a
      * horizontal RecyclerView with GalleryAdapter; normal mode builds fixed rows. Both open
      * ImageGallery with the image list reversed.
      */
     public void setGallery(final ArrayList<BannerImageItem> galleryItems, final HashMap<String, String> homeItem, final int widgetPosition, final Point dimension) {
 
         String mode = homeItem.get("mode");
-        numberOfLoadedWidget += 1;
         // The caller only passes non-empty lists, but a null or empty one is also handled here by
         // inserting nothing.
         if (galleryItems != null && galleryItems.size() > 0) {
@@ -2442,6 +2441,7 @@ public class HomeFragment extends Fragment {
                                     // is then sent as the CategoryProducts filter. Each tap
                                     // overwrites the id from the previous tap.
                                     homeItem.put("brand_id", id);
+                                    homeItem.remove("limit");
                                     intent.putExtra("itemSetting", homeItem);
                                     intent.putExtra("pageTitle", (getString(R.string.brand_products_list) + " " + title));
                                     startActivity(intent);
@@ -2511,6 +2511,7 @@ public class HomeFragment extends Fragment {
 
                         Intent intent = new Intent(getContext(), CategoryProducts.class);
                         homeItem.put("brand_id", id);
+                        homeItem.remove("limit");
                         intent.putExtra("itemSetting", homeItem);
                         intent.putExtra("pageTitle", (getString(R.string.brand_products_list) + " " + title));
                         startActivity(intent);
