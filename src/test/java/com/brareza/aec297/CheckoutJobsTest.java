@@ -232,13 +232,23 @@ public class CheckoutJobsTest {
 
     @Test
     public void cardToCardEndsWithTheReceiptAnnounced() throws Exception {
-        start();
+        Object[] had = {shop.setConfig("cart_numbers", "6037-0000-0000-0001,6219-8610-0000-0002"), shop.setConfig("bank_names", "mellat,saman")};
+        try {
+            start();
+        } finally {
+            shop.setConfig("cart_numbers", had[0]);
+            shop.setConfig("bank_names", had[1]);
+        }
         Payment payment = paymentAsAli("113");
         choose(payment, "2");
         payment.findViewById(R.id.payment_button).performClick();
         CartToCart cards = AppRun.next(payment, CartToCart.class);
         String code = cards.getIntent().getStringExtra("paymentCode");
-        assertTrue(AppRun.texts(cards.findViewById(R.id.cart_numbers)).contains("6037-0000-0000-0001"));
+        ViewGroup shown = cards.findViewById(R.id.cart_numbers);
+        assertTrue(AppRun.texts(shown).contains("6037-0000-0000-0001\n6219-8610-0000-0002"));
+        // each card with its bank's logo (the placeholders are solid: Mellat's pink, Saman's blue)
+        assertEquals(0xFFF21885, logo(shown.getChildAt(0).findViewById(R.id.bank_logo)));
+        assertEquals(0xFF1885F2, logo(shown.getChildAt(1).findViewById(R.id.bank_logo)));
         assertEquals("Awaiting payment", order(code).getString("status_title"));
 
         cards.findViewById(R.id.send_payment_receipt).performClick();
@@ -255,8 +265,20 @@ public class CheckoutJobsTest {
         start();
         Shipping shipping = shippingAsAli("113");
         shipping.findViewById(R.id.continue_buy).performClick();
-        ActivityController<Payment> controller = Robolectric.buildActivity(Payment.class, started(shipping, Payment.class)).setup();
-        Payment payment = methods(controller.get());
+        java.util.Map<String, Object> pasargad = java.util.Map.of("id", 3, "name", "pasargad", "title", "Pasargad", "online", true);
+        shop.rows("payments").add(pasargad);
+        ActivityController<Payment> controller;
+        try {
+            controller = Robolectric.buildActivity(Payment.class, started(shipping, Payment.class)).setup();
+            methods(controller.get());
+        } finally {
+            shop.rows("payments").remove(pasargad);
+        }
+        Payment payment = controller.get();
+        // each gateway with its bank's logo (the seed's Keshavarzi green, Pasargad teal)
+        ViewGroup banks = payment.findViewById(R.id.banks_rv);
+        assertEquals(0xFF2E7D32, logo(banks.getChildAt(0).findViewById(R.id.bank_logo_img)));
+        assertEquals(0xFF0F9999, logo(banks.getChildAt(1).findViewById(R.id.bank_logo_img)));
         String session = app.basketSession;
 
         // the gateway is the method shown chosen
@@ -281,9 +303,14 @@ public class CheckoutJobsTest {
 
     @Test
     public void theWalletPaysFromItsBalance() throws Exception {
-        start();
+        Object theme = shop.setConfig("global_theme", "2");
+        try {
+            start();
+        } finally {
+            shop.setConfig("global_theme", theme);
+        }
         Shipping shipping = shippingAsAli("112");
-        assertEquals(View.GONE, shipping.findViewById(R.id.post_method_layout).getVisibility());
+        assertEquals(View.GONE, shipping.findViewById(R.id.post_method_box).getVisibility());
         long before = balance();
         Payment payment = paymentAfter(shipping);
         choose(payment, "50");
@@ -426,7 +453,7 @@ public class CheckoutJobsTest {
 
     private Shipping loaded(Shipping shipping) {
         AppRun.waitFor("the post methods", () -> ((ViewGroup) shipping.findViewById(R.id.llSendingPanel)).getChildCount() > 0
-                || shipping.findViewById(R.id.post_method_layout).getVisibility() == View.GONE);
+                || !shipping.findViewById(R.id.post_method_layout).isShown());
         return shipping;
     }
 
@@ -514,6 +541,12 @@ public class CheckoutJobsTest {
 
     private static JSONObject order(String session) throws Exception {
         return AppRun.api("orders/track?session=" + session + "&show_details=1", null, null).getJSONArray("baskets").getJSONObject(0);
+    }
+
+    /** The colour in the middle of a bank's logo, a picture. */
+    private static int logo(View view) {
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) view.getBackground()).getBitmap();
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
     }
 
     private long balance() throws Exception {

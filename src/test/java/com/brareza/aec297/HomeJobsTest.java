@@ -64,7 +64,23 @@ public class HomeJobsTest {
 
     @Test
     public void theHomePageShowsEveryWidgetInItsPlaceAndASlideOpensItsCategory() {
-        MainActivity main = start();
+        Object had = shop.setConfig("animation_tnumb_scroll", true), limit = shop.rows("home_widgets").get(2).put("limit", "13");
+        MainActivity main;
+        try {
+            main = start();
+            // the newest products scrolled past the tenth: the next page comes, and its thumbs slide in
+            ViewGroup home = main.findViewById(R.id.dynamicLayout);
+            androidx.recyclerview.widget.RecyclerView newest = home.getChildAt(indexOf(home, "Newest")).findViewById(R.id.infinity_rv);
+            newest.scrollToPosition(9);
+            AppRun.waitFor("the next page of the newest", () -> newest.getAdapter().getItemCount() == 13);
+            newest.scrollToPosition(12);
+            AppRun.waitFor("a thumb past the tenth to slide in",
+                    () -> java.util.stream.IntStream.range(0, newest.getChildCount()).anyMatch(i -> newest.getChildAt(i).getAnimation() != null));
+            newest.scrollToPosition(0);
+        } finally {
+            shop.setConfig("animation_tnumb_scroll", had);
+            shop.rows("home_widgets").get(2).put("limit", limit);
+        }
         String[] shown = {"Newest", "iPhone 15", "Incredible offers", "Redmi Note 13", "Brands",
                 "Articles", "Shop opening hours", "Books", "Offers"};
         // the page lists fill once MainActivity has saved the shop's pages

@@ -182,7 +182,13 @@ public class ProductPageTest {
 
     @Test
     public void cartListsRemovesEmptiesAndGoesOnToCheckout() {
-        MainActivity main = start();
+        Object theme = AppRun.server().shop.setConfig("global_theme", "normal");
+        MainActivity main;
+        try {
+            main = start();
+        } finally {
+            AppRun.server().shop.setConfig("global_theme", theme);
+        }
         AppStarter app = (AppStarter) main.getApplication();
         open("113").findViewById(R.id.add_to_basket).performClick();
         AppRun.waitFor("the first product", () -> app.basketCount == 1);
@@ -196,6 +202,7 @@ public class ProductPageTest {
         View screen = cart.getWindow().getDecorView();
         AppRun.waitFor("the basket", () -> AppRun.texts(screen).contains("Fast charger 25W"));
         assertTrue(AppRun.texts(screen), AppRun.texts(screen).contains("Add 18080000 toman more for free post."));
+        assertNotNull(cart.findViewById(R.id.count_parent)); // the "normal" theme's basket lines
         assertEquals(page.getString(R.string.sum_price) + " " + GC.toPersianMoney("1920000") + " " + page.getString(R.string.toman), text(cart, R.id.price_text));
 
         cart.findViewById(110).performClick();
