@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Categories, product lists, brands and search, from the start against the stand-in. A tall
@@ -225,9 +226,9 @@ public class CatalogJobsTest {
     @Test
     public void landingPageShowsItsWidgets() {
         // a sub-category with one of its own
-        java.util.Map<String, Object> pro = new java.util.HashMap<>(java.util.Map.of("id", 121, "parent", "12",
+        Map<String, Object> pro = new HashMap<>(Map.of("id", 121, "parent", "12",
                 "title", "Pro iPhones", "menu_title", "Pro", "module", "2102", "order", 1));
-        List<java.util.Map<String, Object>> pages = AppRun.server().shop.rows("pages");
+        List<Map<String, Object>> pages = AppRun.server().shop.rows("pages");
         pages.add(pro);
         MainActivity main;
         try {

@@ -1196,16 +1196,7 @@ public class HomeFragment extends Fragment {
                             homeItem.remove("limit");
                             // With detect_device "1" the title already ends with the phone model,
                             // appended when the widget was built.
-                            if(homeItem.get("detect_device") != null){
-                                if(homeItem.get("detect_device").equalsIgnoreCase("1")){
-                                    String pageTitle = homeItem.get("title");
-                                    intent.putExtra("pageTitle", pageTitle);
-                                }else{
-                                    intent.putExtra("pageTitle", homeItem.get("title"));
-                                }
-                            }else{
-                                intent.putExtra("pageTitle", homeItem.get("title"));
-                            }
+                            intent.putExtra("pageTitle", homeItem.get("title"));
                             intent.putExtra("itemSetting", homeItem);
                             startActivity(intent);
                         }
