@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -83,6 +84,17 @@ public class OrdersJobsTest {
             JSONObject status = statuses.getJSONObject(statuses.length() - 1 - i);
             assertEquals(status.getString("title") + "\n" + status.getInt("count") + "\n", AppRun.texts(tabs.getTabAt(i).getCustomView()));
         }
+
+        // a code too long for one line pushes the date down and keeps clear of the sum
+        View row = (View) AppRun.findText(follow[0].findViewById(R.id.pager), "ORD" + fa("1001")).getParent();
+        TextView code = row.findViewById(R.id.session_txt), sum = row.findViewById(R.id.price_txt);
+        code.setText(fa("ORD1001202612180000000"));
+        sum.setText(fa("512,500,000") + " Toman");
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(row.getLeft(), row.getTop(), row.getRight(), row.getTop() + row.getMeasuredHeight());
+        assertTrue(code.getLineCount() > 1);
+        assertTrue(row.findViewById(R.id.date_txt).getTop() >= code.getBottom());
+        assertTrue(Math.max(sum.getLeft() - code.getRight(), code.getLeft() - sum.getRight()) > 0);
 
         JSONObject line = AppRun.api("orders/track", null, "session=ORD1001&show_details=1")
                 .getJSONArray("baskets").getJSONObject(0).getJSONArray("items").getJSONObject(0);
