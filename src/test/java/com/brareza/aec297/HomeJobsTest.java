@@ -395,8 +395,8 @@ public class HomeJobsTest {
         List<TextView> found = new ArrayList<>();
         collect(root, text, found);
         if (found.isEmpty()) {
-            scrollLists(root);
             AppRun.waitFor(text, () -> {
+                scrollLists(root);
                 collect(root, text, found);
                 return !found.isEmpty();
             });
