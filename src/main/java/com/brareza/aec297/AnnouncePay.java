@@ -213,10 +213,14 @@ public class AnnouncePay extends AppCompatActivity {
         private String errorString = "";
         private String session = "";
         private String message = "";
+        private String followingCodeText = "";
+        private String descriptionText = "";
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            followingCodeText = ((TypefacedEditText) findViewById(R.id.following_code)).getText().toString();
+            descriptionText = ((TypefacedEditText) findViewById(R.id.deposit_description)).getText().toString();
         }
 
         @Override
@@ -232,10 +236,10 @@ public class AnnouncePay extends AppCompatActivity {
                 postDataParams.put("bankname", payBankName);
 
 
-            String followingCode = ((TypefacedEditText) findViewById(R.id.following_code)).getText().toString();
+            String followingCode = followingCodeText;
             if (!followingCode.isEmpty())
                 postDataParams.put("code", followingCode);
-            String description = ((TypefacedEditText) findViewById(R.id.deposit_description)).getText().toString();
+            String description = descriptionText;
             if (!description.isEmpty())
                 postDataParams.put("description", description);
 
