@@ -307,6 +307,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
         // Delete all Views in menu
         menu.removeAllViews();
         XmlPullParser xpp = null;
+        InputStream is = null;
         try {
             xpp = XmlPullParserFactory.newInstance().newPullParser();
             // The XML comes from the application's dynamicMenuXml string when the
@@ -319,7 +320,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
             }
             else
             {
-                InputStream is = getApplicationContext().getAssets().open("side_menu.xml");
+                is = getApplicationContext().getAssets().open("side_menu.xml");
                 xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 xpp.setInput(is, null);
             }
@@ -435,7 +436,7 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
                                 }
 
                             }
-                        } else if(icon_place.equalsIgnoreCase("false")){
+                        } else if("false".equalsIgnoreCase(icon_place)){
                             imageView.setVisibility(View.GONE);
                         }
 
@@ -664,6 +665,13 @@ public abstract class AppBaseActivity extends AppCompatActivity implements GetPa
             error.printStackTrace();
         } catch (IOException error) {
             error.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     /**
