@@ -51,8 +51,8 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
     int quantity = 1, pQuantity = 0, maxOrder, minOrder;
     long buyPrice = 0;
     /**
-     * countBuy is the multiplier the variant spinner uses for the total price. It starts at 1, so
-     * if minOrder is 3, picking a variant before pressing up or down shows only one unit's price.
+     * countBuy is the multiplier the variant spinner uses for the total price. onCreate sets it to
+     * minOrder, so picking a variant before pressing up or down matches the shown count.
      */
     int countBuy = 1;
     String productTitle;
@@ -127,6 +127,7 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
 
         // The counter starts at the minimum order. With no min_order extra it starts at 1.
         quantity = minOrder;
+        countBuy = minOrder;
         countItem.setText(GC.toPersianNumber(String.valueOf(minOrder)));
 
 
@@ -278,6 +279,7 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
                 localDB.updateInfo(14, "basketSession", "");
                 AddProductToBasket addToBasket = new AddProductToBasket(BasketDialog.this, "");
                 addToBasket.execute(getString(R.string.basket_add_url), productUniqueId, variantId, String.valueOf(quantity));
+                return;
             } else {
                 if (countBasket != -1) {
                     GC.makeToast(getApplicationContext(), error);
@@ -288,7 +290,7 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
         }
 
         TypefacedButton submit = (TypefacedButton) findViewById(R.id.add_to_basket);
-        // This re-enables the button even when a retry is still running. On success it runs after
+        // This re-enables the button unless a retry is still running. On success it runs after
         // finish() and has no visible effect.
         submit.setEnabled(true);
     }
