@@ -73,6 +73,7 @@ public class Brands extends AppCompatActivity implements LoadBrands.GetBrands {
     public void GetBrands(boolean status, int countServer, String error, List<BrandItem> brands, String lastUpdateTime, HashMap<String, String> config, int minServerVersionCode) {
 
         if (status) {
+            progressView.setVisibility(View.GONE);
             if (brands.size() > 0) {
                 brandsVerticalAdapter = new BrandsVerticalAdapter(brands, Brands.this, lastUpdateTime);
                 brandsRV.setAdapter(brandsVerticalAdapter);
