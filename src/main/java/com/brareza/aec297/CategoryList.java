@@ -33,9 +33,11 @@ public class CategoryList extends AppCompatActivity implements GetPageInfo.GetIn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_list);
-        // The fragment is added on every onCreate, including after recreation when the fragment
-        // manager may already have restored one.
-        loadFragment(categoryFragment);
+        // The fragment is added only on first creation; after recreation the fragment
+        // manager restores the existing one.
+        if (savedInstanceState == null) {
+            loadFragment(categoryFragment);
+        }
 
     }
     @Override
