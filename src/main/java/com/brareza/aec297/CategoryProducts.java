@@ -70,6 +70,7 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
     String whichIdQuery = "";
     TextView sortText;
     boolean subpage = false;
+    int loadGeneration = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -545,6 +546,7 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
      * from the current order value.
      */
     private void initBeforeRunQuery(boolean rejectZeroExist) {
+        loadGeneration++;
         verticalProducts.clear();
         categoryAdapter.notifyDataSetChanged();
 
@@ -589,6 +591,8 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
         private int errorCode = -1;
         private String errorString = "", loadType;
         int oldPlace, newItemCount = 0;
+        final int generation = loadGeneration;
+        ArrayList<ProductThumbItem> loadedProducts = new ArrayList<>();
         LoadProducts(String loadType){
             this.loadType = loadType;
         }
@@ -657,13 +661,12 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
                         }
 
                         // A missing items key or a missing field in any product throws
-                        // JSONException and the whole load counts as failed, but products parsed
-                        // before that point stay in the list.
+                        // JSONException and the whole load counts as failed, and none of its
+                        // products are added to the list.
                         JSONArray array = jsonObject.getJSONArray("items");
 
-                        // The start position and count of the appended rows, used to notify the
-                        // adapter after a scroll load.
-                        oldPlace = verticalProducts.size();
+                        // The count of the appended rows, used with their start position to
+                        // notify the adapter after a scroll load.
                         newItemCount = array.length();
 
                         for (int i=0; i<array.length(); i++){
@@ -677,9 +680,9 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
                             item.setProductStatus(product.getInt("product_status"));
                             item.setHasVariant(product.getBoolean("variant"));
 
-                            // The shared list is changed on the background thread, and the adapter
-                            // is told only in onPostExecute.
-                            verticalProducts.add(item);
+                            // Products are collected here and added to the shared list in
+                            // onPostExecute, where the adapter is told.
+                            loadedProducts.add(item);
                         }
                     }
                 } catch (JSONException e) {
@@ -701,15 +704,20 @@ public class CategoryProducts extends AppBaseActivity implements AddProductToBas
             CategoryProducts.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (generation != loadGeneration){
+                        return;
+                    }
                     if (success){
                         firstLoadingProducts = false;
+                        oldPlace = verticalProducts.size();
+                        verticalProducts.addAll(loadedProducts);
 
                         // An empty list after a successful load shows the nothing-found text.
                         if (verticalProducts.size() > 0){
                             ((TypefacedTextView)findViewById(R.id.nothing_text)).setVisibility(View.GONE);
                             if (!loadType.equalsIgnoreCase("no_scroll")){
                                 try {
-                                    categoryAdapter.notifyItemRangeChanged(oldPlace, newItemCount);
+                                    categoryAdapter.notifyItemRangeInserted(oldPlace, newItemCount);
                                 } catch (Exception exception){
                                 }
                             } else {
