@@ -121,8 +121,13 @@ public class ChangeAddress extends AppCompatActivity implements GetUserAddresses
                 customerAddressesList = (ArrayList<CustomerAddressesItem>) mainBundle.getSerializable("addressList");
                 // بارگذاری لیست آدرس ها
                 addressAdapter = new AddressAdapter(customerAddressesList, ChangeAddress.this);
-                // Reuses the recycler view set up by either loading path; if the form returns
-                // before the network load finishes, addressRecyclerView is still null.
+                // Reuses the recycler view set up by either loading path, or sets it up here if
+                // the form returns before the network load has done so.
+                if (addressRecyclerView == null) {
+                    addressRecyclerView = findViewById(R.id.address_recycler);
+                    addressLayoutManagaer = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                    addressRecyclerView.setLayoutManager(addressLayoutManagaer);
+                }
                 addressRecyclerView.setAdapter(addressAdapter);
             }
         }
@@ -130,11 +135,9 @@ public class ChangeAddress extends AppCompatActivity implements GetUserAddresses
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed finishes the activity before finishOperation sets the result; the
-        // result still reaches the caller because setResult is honored until the activity is
-        // actually destroyed.
-        super.onBackPressed();
+        // finishOperation sets the result before super.onBackPressed, so the caller receives it.
         finishOperation();
+        super.onBackPressed();
     }
 
     public void manageClicks(View view) {
