@@ -62,6 +62,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
     long tickCount = 0;
     int onlineWidgetCounter = 0;
     int dynamicObjectCounter = 0;
+    private WebView detectWebView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -130,6 +131,11 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
     @Override
     public void onDestroy()
     {
+        if (detectWebView != null)
+        {
+            detectWebView.destroy();
+            detectWebView = null;
+        }
         super.onDestroy();
     }
 
@@ -317,6 +323,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
         try
         {
             WebView webview = new WebView(this);
+            detectWebView = webview;
             webview.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -395,7 +402,13 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
             }
             // The home widgets load whether parsing worked or not, so a bad reply never blocks the
             // intro.
-            loadHomeWidget();
+            IntroActivity.this.runOnUiThread(new Runnable()
+            {
+                public void run()
+                {
+                    loadHomeWidget();
+                }
+            });
         }
     }
 
@@ -584,6 +597,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
                         localDB.insertInfo(14,"basketSession","");
                         localDB.insertInfo(15,"basketCount","0");
                         localDB.insertInfo(16,"timeZone",jObj.getString("timezone"));
+                        ((AppStarter)getApplication()).timeZone = jObj.getDouble("timezone");
                         localDB.insertInfo(17,"pageUpdate",jObj.getString("page_update"));
                         // Empty defaults here are what saveGlobalFieldsFromDB copies into
                         // AppStarter on the next start.
@@ -908,7 +922,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
                         if(dynamicObjectCounter == 0)
                             new LoadShoppingInfo().execute();
                     }
-                    else
+                    else if(!fatalError)
                         goToErrorPage(-1,-1);
                 }
             });
@@ -963,7 +977,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
                         if(dynamicObjectCounter == 0)
                             new LoadShoppingInfo().execute();
                     }
-                    else
+                    else if(!fatalError)
                         goToErrorPage(-1,-1);
                 }
             });
