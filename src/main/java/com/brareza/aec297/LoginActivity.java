@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -136,6 +137,15 @@ public class LoginActivity extends AppCompatActivity implements LoginByPassTask.
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                setListener((SignUpInterface) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return mFragmentList.size();
         }
@@ -249,6 +259,14 @@ public class LoginActivity extends AppCompatActivity implements LoginByPassTask.
     public void manageClicks(View view){
         if(view.getId()==R.id.back_button){
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (context == this) {
+            context = null;
         }
     }
 
