@@ -126,6 +126,8 @@ public class MainActivity extends AppBaseActivity implements LoadProducts.GetPro
         // at start.
         if (savedInstanceState != null) {
             this.activeFragmentName = savedInstanceState.getString("activeFragmentName");
+            for (Fragment restored : fm.getFragments())
+                fm.beginTransaction().remove(restored).commit();
         } else {
             this.activeFragmentName = "home";
         }
@@ -200,6 +202,10 @@ public class MainActivity extends AppBaseActivity implements LoadProducts.GetPro
     public void onDestroy() {
         ((AppStarter) getApplication()).setAppStatus(false);
         ((AppStarter) getApplication()).mainActivityinMemory = false;
+        if (getPagesHandler != null)
+            getPagesHandler.removeCallbacks(getPagesRunnable);
+        if (getMenuHandler != null)
+            getMenuHandler.removeCallbacks(getMenuRunnable);
         super.onDestroy();
     }
 
