@@ -212,9 +212,17 @@ public class ManageWallet extends AppCompatActivity implements GetUserInfo.GetIn
             llPaymentPanel.addView(v);
             final RecyclerView banksRv = (RecyclerView) v.findViewById(R.id.banks_rv);
             banksRv.setLayoutManager(new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            // The selection is reset to the first method in the full list, whether or not that
-            // method is online. This overrides any "default" chosen in LoadPayments.
-            this.paymentMethod = paymentMethodList.get(0).getId();
+            // The selection keeps the method chosen in LoadPayments when it is one of the online
+            // methods listed here, and otherwise falls back to the first online method.
+            boolean selectedIsOnline = false;
+            for (BankListItem bItem : bankList) {
+                if (this.paymentMethod.equals(bItem.getId())) {
+                    selectedIsOnline = true;
+                }
+            }
+            if (!selectedIsOnline) {
+                this.paymentMethod = bankList.get(0).getId();
+            }
             BanksListAdapter banksListAdapter = new BanksListAdapter(bankList, this, new BanksListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BankListItem item) {
@@ -566,11 +574,11 @@ public class ManageWallet extends AppCompatActivity implements GetUserInfo.GetIn
                     }
                     if (targetShareIntents.size() > 0) {
 
-                        // The first target is the chooser's base intent, and every target,
-                        // including the first, is also passed as an initial intent.
+                        // The first target is the chooser's base intent, and every other target
+                        // is passed as an initial intent.
                         Intent chooserIntent = Intent.createChooser(targetShareIntents.get(0), getString(R.string.choose_activity_select_app_for_payment_msg));
                         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-                                targetShareIntents.toArray(new Parcelable[]{}));
+                                targetShareIntents.subList(1, targetShareIntents.size()).toArray(new Parcelable[]{}));
                         startActivity(chooserIntent);
                     } else {
                         /* do work-around for some browsers (with package name) */
