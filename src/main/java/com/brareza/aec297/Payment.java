@@ -192,7 +192,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                 }
             }
         } else if (requestCode == REQ_CODE_WALLET_PAYMENT && resultCode == RESULT_OK) {
-            String walletAmount = data.getStringExtra("walletAmount");
+            walletAmount = data.getStringExtra("walletAmount");
             GC.monitorLog("walletAmount: " + walletAmount);
             ((TypefacedTextView) walletRadioButtonXML.findViewById(R.id.wallent_amount)).setText(GC.toPersianMoney(walletAmount) + " " + getString(R.string.toman));
             if (Integer.parseInt(walletAmount) >= Integer.parseInt(infoPaymentItem.getSumPrice())) {
@@ -420,6 +420,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                 if (errorCode != -1) {
                     GC.makeToast(Payment.this, errorString);
                 }
+                new ShowFailLayout(Payment.this, failLayout, failLayoutStatus, failLayoutR).mainCode();
             }
         }
     }
@@ -715,6 +716,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                         }
                     } else {
                         GC.makeToast(Payment.this, errorString);
+                        paymentButtonLayout.setEnabled(true);
                         paymentProgress.stopAnimation();
                         paymentProgress.setVisibility(View.GONE);
                     }
