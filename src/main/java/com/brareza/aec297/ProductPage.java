@@ -632,7 +632,7 @@ public class ProductPage extends AppCompatActivity implements AddProductToBasket
                     maxOrder = jsonObject.getInt("max_order");
                     quantity = jsonObject.getInt("quantity");
                     shareLink = jsonObject.getString("share");
-                    wished = jsonObject.getBoolean("wished");
+                    wished = jsonObject.optBoolean("wished", false);
 
                     JSONObject normal = jsonObject.getJSONObject("dimension").getJSONObject("normal");
                     normalBounds = new Point(normal.getInt("x"), normal.getInt("y"));
