@@ -295,10 +295,10 @@ public class PropertyForm extends AppCompatActivity implements GetStatesList.Get
     public void getStatesList(Boolean result, final ArrayList<LocationItem> stateList, String url, String urlExtra) {
         if (result) {
             if (stateList.size() > 0) {
-                // This branch tests stuffFieldsItem rather than siteFieldsItem. The spinner then
+                // This branch tests siteFieldsItem. The spinner then
                 // shows only the state whose id matches infoFieldsItem.getState(); if nothing
                 // matches, the spinner is left empty and stateId stays unchanged.
-                if (stuffFieldsItem.getLocation().equalsIgnoreCase("0")) {
+                if (siteFieldsItem.getLocation().equalsIgnoreCase("0")) {
                     List<String> StateList = new ArrayList<String>();
                     for (LocationItem locationItem : stateList) {
                         if (locationItem.getId().equalsIgnoreCase(infoFieldsItem.getState())) {
@@ -391,7 +391,7 @@ public class PropertyForm extends AppCompatActivity implements GetStatesList.Get
     public void getCitiesList(Boolean result, final ArrayList<LocationItem> cityList, String url) {
         if (result) {
             if (cityList.size() > 0) {
-                if (stuffFieldsItem.getLocation().equalsIgnoreCase("0")) {
+                if (siteFieldsItem.getLocation().equalsIgnoreCase("0")) {
                     List<String> cityListt = new ArrayList<String>();
                     for (LocationItem locationItem : cityList) {
                         if (locationItem.getId().equalsIgnoreCase(infoFieldsItem.getCity())) {
