@@ -23,7 +23,8 @@ public class SearchActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_product);
 
-        loadFragment(searchFragment);
+        if (savedInstanceState == null)
+            loadFragment(searchFragment);
 
     }
     /**
