@@ -86,7 +86,7 @@ public class SendMobileCode extends AppCompatActivity implements GetMobileCode.G
                 if (userCode.length() == 4) {
                     // Blocks submission while a resend is in flight, so the two requests do not
                     // overlap.
-                    if (mGetCodeAsynTask == null) {
+                    if (mGetCodeAsynTask == null && mSendCodeAsynTask == null) {
                         if (codeTxt.getText().length() > 0) {
                             mSendCodeAsynTask = new SendMobileDigitCode();
                             mSendCodeAsynTask.execute(signInMobileUrl, userMobile, userCode);
