@@ -1,6 +1,7 @@
 package com.brareza.aec297;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -265,12 +266,12 @@ public class Shipping extends AppCompatActivity implements ShowFailLayout.Clicke
      */
     private void makeDelivery(int key) {
         final ArrayList<DeliveryTimesItem> deliveryDayItems = deliveryTimeDaysMap.get(key);
-        // deliveryHoursItems is the very list stored in deliveryTimeHoursMap, and the day listener
+        // deliveryHoursItems is a copy of the list stored in deliveryTimeHoursMap, and the day listener
         // clears and refills it in place. deliveryHoursTmp keeps the full unfiltered set, so that
         // picking a later day can restore hours that were hidden for today.
         final ArrayList<DeliveryTimesItem> deliveryHoursTmp = new ArrayList<>();
         deliveryTimeDaysParams.clear();
-        final ArrayList<DeliveryTimesItem> deliveryHoursItems = deliveryTimeHoursMap.get(key);
+        final ArrayList<DeliveryTimesItem> deliveryHoursItems = deliveryTimeHoursMap.get(key) != null ? new ArrayList<DeliveryTimesItem>(deliveryTimeHoursMap.get(key)) : null;
 
         if (deliveryHoursItems != null) {
             for (int k = 0; k < deliveryHoursItems.size(); k++) {
@@ -347,6 +348,7 @@ public class Shipping extends AppCompatActivity implements ShowFailLayout.Clicke
                         if (deliveryHoursTmp != null && deliveryHoursTmp.size() > 0) {
                             List<String> hours;
                             deliveryHoursItems.clear();
+                            deliveryTimeDaysParams.remove("hour");
 
                             for (int m = 0; m < deliveryHoursTmp.size(); m++) {
                                 if (!deliveryHoursTmp.get(m).getPast()) {
@@ -856,11 +858,9 @@ public class Shipping extends AppCompatActivity implements ShowFailLayout.Clicke
 
         GC.monitorLog("LOCATION: " + item.getMap_location());
 
-        // locationSet is only ever switched on here, never back off. checkMapSet() reads it to
+        // locationSet follows the map location of the address shown here. checkMapSet() reads it to
         // decide whether the user must still pick a map location.
-        if (!item.getMap_location().isEmpty()) {
-            this.locationSet = true;
-        }
+        this.locationSet = !item.getMap_location().isEmpty();
 
         // An address with an empty id exists only locally, so it is first saved on the server to
         // obtain an id. SaveAddress then runs SetAddress itself.
@@ -1118,7 +1118,7 @@ public class Shipping extends AppCompatActivity implements ShowFailLayout.Clicke
         if (whichError == 1) {
             new GetUserAddresses(Shipping.this).execute(addressUrl);
         } else if (whichError == 4) {
-            new SetAddress().execute(getString(R.string.customer_set_address_url), this.paymentAddressItem.getAddress_id());
+            new SetAddress().execute(getString(R.string.customer_set_address_url), this.addressId);
         } else if (whichError == 5) {
             new SaveAddress().execute(getString(R.string.customer_add_address_url));
         }
@@ -1302,7 +1302,7 @@ public class Shipping extends AppCompatActivity implements ShowFailLayout.Clicke
             // The code is also added to the query string as check_coupon, but only when it is not
             // empty.
             if (!code.isEmpty()) {
-                jsonAddressUrl += "&check_coupon=" + code;
+                jsonAddressUrl += "&check_coupon=" + Uri.encode(code);
             }
 
             GC.monitorLog(jsonAddressUrl);
