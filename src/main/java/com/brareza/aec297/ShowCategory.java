@@ -70,6 +70,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
         AddBanners.prepareOwlSliderBanners, AddBanners.prepareScrollingBanners, ShowFailLayout.ClickedTryAgainI {
     private String categoryTitle;
     View sliderLayout;
+    HashMap<Integer, View> sliderLayouts = new HashMap<>();
     LinearLayout dynamicLayout;
     List<HashMap<String, String>> listOfWidgets;
     ArrayList<StickyPageItem> listAllPages;
@@ -176,6 +177,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                 numInsertedElement++;
                 sliderLayout = LayoutInflater.from(ShowCategory.this).inflate(R.layout.slider_layout, null);
                 dynamicLayout.addView(sliderLayout);
+                sliderLayouts.put(i, sliderLayout);
 
                 // The widget's position in the config is passed as the loader id.
                 LoadSliderImage loadBannersI = new LoadSliderImage(this, String.valueOf(i),
@@ -523,17 +525,19 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                 public void run() {
                     // An empty or null result hides the slider. A single image hides the
                     // indicator, because there is nothing to page through.
+                    View loaderSlider = sliderLayouts.containsKey(bannerStatus) ? sliderLayouts.get(bannerStatus) : sliderLayout;
                     if (sliderImageItems != null && sliderImageItems.size() > 0) {
                         if (sliderImageItems.size() == 1) {
-                            LinearLayout mLayout = sliderLayout.findViewById(R.id.indicator_box_marginer);
+                            LinearLayout mLayout = loaderSlider.findViewById(R.id.indicator_box_marginer);
                             mLayout.setVisibility(View.GONE);
                         }
-                        InfiniteViewPager slider_pager = sliderLayout.findViewById(R.id.slider_pager);
-                        CircleIndicator slider_indicator = sliderLayout.findViewById(R.id.slider_indicator);
+                        InfiniteViewPager slider_pager = loaderSlider.findViewById(R.id.slider_pager);
+                        CircleIndicator slider_indicator = loaderSlider.findViewById(R.id.slider_indicator);
+                        sliderLayout = loaderSlider;
                         prepareSliderImages(slider_pager, slider_indicator, false, sliderImageItems, sliderDimension, null, null);
 
                     } else {
-                        sliderLayout.setVisibility(View.GONE);
+                        loaderSlider.setVisibility(View.GONE);
                     }
                 }
             });
@@ -559,19 +563,20 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
     public void prepareSliderImages(InfiniteViewPager slider_pager, CircleIndicator slider_indicator, boolean isBanner, ArrayList<SliderImageItem> imageItems, Point sliderDimension, RelativeLayout bannerLayout, HashMap<String, String> itemSetting) {
         //********** Reverse Slider
         Collections.reverse(imageItems);
+        final View currentSlider = sliderLayout;
 
         SlidingImageAdapter.OnImageLoad mOnImageLoad = new SlidingImageAdapter.OnImageLoad() {
             @Override
             public void onImageLoad(int height, boolean success) {
                 if (!isBanner && success) {
-                    sliderLayout.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+                    currentSlider.getLayoutParams().width = LayoutParams.MATCH_PARENT;
                     // The height is set to the screen width multiplied by the server's
                     // height-to-width ratio. For example, a 1080 px wide screen and a 1200x400
                     // slider give 360 px. A zero x value skips this, which avoids dividing by
                     // zero.
                     if (sliderDimension.x > 0)
-                        sliderLayout.getLayoutParams().height = Math.round((float) GC.getScreenWidth(ShowCategory.this) * ((float) sliderDimension.y / sliderDimension.x));
-                    sliderLayout.requestLayout();
+                        currentSlider.getLayoutParams().height = Math.round((float) GC.getScreenWidth(ShowCategory.this) * ((float) sliderDimension.y / sliderDimension.x));
+                    currentSlider.requestLayout();
 
                 } else if (success) {
 
@@ -816,12 +821,14 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
         Arrays.fill(errorInLoadProducts, false);
         Arrays.fill(horizontalViewsPlaced, false);
         dynamicLayout.removeAllViews();
+        numInsertedElement = 0;
         loadWidget();
     }
 
     //******************** Get Products **********************
     @SuppressLint("StaticFieldLeak")
     class LoadProducts extends AsyncTask<String, String, Integer> {
+        private final ArrayList<ProductThumbItem> loadedProducts = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -858,9 +865,9 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                         product.setOldPrice(object.getString("old_price"));
                         product.setUniqueId(object.getString("id"));
                         product.setProductStatus(object.getInt("product_status"));
-                        // The list is filled on the worker thread and shared with the adapter. The
-                        // adapter is told about the new items only later, in onPostExecute.
-                        horizontalList[whichHorizontal].add(product);
+                        // Items are collected on the worker thread and moved into the list shared
+                        // with the adapter later, on the UI thread in onPostExecute.
+                        loadedProducts.add(product);
 
                     }
                 }
@@ -881,6 +888,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                     // notify the existing adapter, because horizontalViewsPlaced stays true until
                     // a retry resets it.
                     if (!errorInLoadProducts[whichHorizontal]) {
+                        horizontalList[whichHorizontal].addAll(loadedProducts);
                         if (horizontalList[whichHorizontal].size() > 0) {
                             // An empty result leaves the row unbuilt, so its productsBox stays
                             // empty and takes up no height.
