@@ -1,6 +1,7 @@
 package com.brareza.aec297;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -157,14 +158,14 @@ public class SignInMobileFragment extends Fragment {
         protected Boolean doInBackground(String... data) {
 
             Boolean result = false;
-            // The number is appended to the query string as entered, without URL encoding.
-            String signInUsername = data[0] + "?user_mobile=" + data [1];
+            // The number is URL encoded before it is appended to the query string.
+            String signInUsername = data[0] + "?user_mobile=" + Uri.encode(data [1]);
             String urlAddress = GC.makeFullAddress(signInUsername, "", context);
             GC.monitorLog(urlAddress);
             WebRequest1 webRequest1 = new WebRequest1();
             JSONObject jsonobject = webRequest1.makeWebServiceCall(context.getApplicationContext(), urlAddress, "GET");
             // A null reply means the call failed; errorString stays empty, so the failure toast
-            // shows empty text.
+            // falls back to a generic retry message.
             if (jsonobject == null) {
                 return result;
             }
@@ -197,8 +198,10 @@ public class SignInMobileFragment extends Fragment {
             if (done) {
                 refreshForm();
                 thisFragmentStage = 1;
-            } else {
+            } else if (!errorString.isEmpty()) {
                 GC.makeToast(context, errorString);
+            } else {
+                GC.makeToast(context, context.getString(R.string.try_again));
             }
             // Cleared in every case so register and resend work again.
             mSignInAsynTask = null;
@@ -226,7 +229,7 @@ public class SignInMobileFragment extends Fragment {
         protected Boolean doInBackground(String... data) {
 
             Boolean result = false;
-            String signInUsername = data[0] + "?user_mobile=" + data [1] + "&user_code=" + data[2];
+            String signInUsername = data[0] + "?user_mobile=" + Uri.encode(data [1]) + "&user_code=" + Uri.encode(data[2]);
             String urlAddress = GC.makeFullAddress(signInUsername, "",
                     context);
             WebRequest1 webRequest1 = new WebRequest1();
@@ -274,8 +277,10 @@ public class SignInMobileFragment extends Fragment {
                 // Sign-in is stored first, then the hosting LoginActivity returns the key and
                 // username to the caller.
                 GC.signInDone(context, recievePrivateKey, siteUser);
-                ((LoginActivity) getActivity()).returnToMainIntent(recievePrivateKey,
-                        siteUser.getUsername());
+                if (getActivity() != null) {
+                    ((LoginActivity) getActivity()).returnToMainIntent(recievePrivateKey,
+                            siteUser.getUsername());
+                }
             } else {
                 // Falls back to a generic retry message when there is no server error text, such
                 // as a null reply or a parse failure.
