@@ -61,6 +61,7 @@ public class SignUpFragment extends Fragment implements SignUpInterface {
     LinearLayout dynamicFields;
     public CircularProgressView progressView;
     String signUpfieldsUrl, signUpUrl;
+    private LoadSignUpFields loadFieldsTask;
 
 
     @Override
@@ -118,6 +119,7 @@ public class SignUpFragment extends Fragment implements SignUpInterface {
                     // and the size check below fails. Empty optional fields are still stored, as
                     // empty strings.
                     if (dynamicFiledEdit.getText().toString().isEmpty() && fieldsDetail.getRequire()) {
+                        filedsValue.remove(fieldsDetail.getName());
                         break;
                     } else {
                         filedsValue.put(fieldsDetail.getName(), dynamicFiledEdit.getText().toString());
@@ -142,7 +144,8 @@ public class SignUpFragment extends Fragment implements SignUpInterface {
             prepareSignUpForm();
         } else if (((LoginActivity) getActivity()).whichTabShowed == 0) {
             progressView.startAnimation();
-            new LoadSignUpFields().execute(signUpfieldsUrl);
+            loadFieldsTask = new LoadSignUpFields();
+            loadFieldsTask.execute(signUpfieldsUrl);
         }
 
         signUpTabStatus = true;
@@ -156,9 +159,10 @@ public class SignUpFragment extends Fragment implements SignUpInterface {
     @Override
     public void signUpCall() {
         if (signUpTabStatus) {
-            if (fieldsList.size() == 0) {
+            if (fieldsList.size() == 0 && (loadFieldsTask == null || loadFieldsTask.getStatus() == AsyncTask.Status.FINISHED)) {
                 progressView.startAnimation();
-                new LoadSignUpFields().execute(signUpfieldsUrl);
+                loadFieldsTask = new LoadSignUpFields();
+                loadFieldsTask.execute(signUpfieldsUrl);
             }
         }
     }
@@ -419,6 +423,10 @@ public class SignUpFragment extends Fragment implements SignUpInterface {
 
             progressView.stopAnimation();
             progressView.setVisibility(View.GONE);
+
+            if (getActivity() == null) {
+                return;
+            }
 
             if (result) {
                 GC.makeToast(getActivity().getApplicationContext(), getString(R.string.register_done));
