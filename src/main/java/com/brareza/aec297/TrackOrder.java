@@ -91,6 +91,10 @@ public class TrackOrder extends AppCompatActivity {
                 // instead of a request.
                 pCode=paymentCode.getText().toString().trim();
                 if(!pCode.isEmpty()){
+                        announcePaymentBtn.setEnabled(false);
+                        trackOrderBtn.setEnabled(false);
+                        progressView.setVisibility(View.VISIBLE);
+                        progressView.startAnimation();
                         new TrackOrder_().execute(getString(R.string.track_order_url),pCode);
 
                 }else{
@@ -102,7 +106,7 @@ public class TrackOrder extends AppCompatActivity {
                 pCode=paymentCode.getText().toString().trim();
                 if(!pCode.isEmpty()){
                     // Both buttons stay disabled while the track request runs; onPostExecute
-                    // re-enables them only on failure, since success moves to another activity.
+                    // re-enables them when the request finishes.
                     announcePaymentBtn.setEnabled(false);
                     trackOrderBtn.setEnabled(false);
                     progressView.setVisibility(View.VISIBLE);
@@ -214,6 +218,8 @@ class TrackOrder_ extends AsyncTask<String,String,Boolean> {
             public void run() {
                 progressView.setVisibility(View.GONE);
                 progressView.stopAnimation();
+                announcePaymentBtn.setEnabled(true);
+                trackOrderBtn.setEnabled(true);
                 // announce_payment passes only the total and session, while track_order passes
                 // every field read from the basket; any other whichButton value starts nothing.
                 if(success){
@@ -239,8 +245,6 @@ class TrackOrder_ extends AsyncTask<String,String,Boolean> {
                         startActivity(trackOrder);
                     }
                 }else{
-                    announcePaymentBtn.setEnabled(true);
-                    trackOrderBtn.setEnabled(true);
                     // A null response or a JSONException leaves errorCode at -1, so those cases
                     // get the generic connection message rather than a server string.
                     if(errorCode!=-1){
