@@ -118,6 +118,7 @@ public class WalletTransactions extends AppCompatActivity {
     class GETWalletTransactions extends AsyncTask<String,String,Boolean>{
         private int errorCode=-1;
         private String errorString;
+        private ArrayList<TransactionItem> parsedItems=new ArrayList<>();
         CircularProgressView progressView;
         CircularProgressView scrollProgressView;
         /**
@@ -171,8 +172,8 @@ public class WalletTransactions extends AppCompatActivity {
                     return result;
                 } catch (Exception ex) {
                     JSONArray transactions =json.getJSONArray("transactions");
-                    // Items are appended to the list the adapter holds, and the adapter is told
-                    // only in onPostExecute, after all of them are added; a missing key in any
+                    // Items are collected here and appended to the list the adapter holds only in
+                    // onPostExecute, where the adapter is told; a missing key in any
                     // entry fails the whole page.
                     for(int i=0;i<transactions.length();i++){
                         JSONObject transaction=transactions.getJSONObject(i);
@@ -186,7 +187,7 @@ public class WalletTransactions extends AppCompatActivity {
                         transactionItem.setDescription(transaction.getString("transaction_decription"));
                         transactionItem.setData(transaction.getString("transaction_data"));
 
-                        transactionItems.add(transactionItem);
+                        parsedItems.add(transactionItem);
                     }
                 }
             }catch (JSONException e){
@@ -207,6 +208,7 @@ public class WalletTransactions extends AppCompatActivity {
             scrollProgressView.stopAnimation();
             if(success){
                 GC.monitorLog("SUCCESS");
+                transactionItems.addAll(parsedItems);
                 transactionAdapter.notifyDataSetChanged();
 
 
