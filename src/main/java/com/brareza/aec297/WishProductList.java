@@ -196,6 +196,7 @@ public class WishProductList extends AppCompatActivity {
     }
     class LoadWishList extends AsyncTask<String,Void,Boolean>{
         private int errorCode=-1;
+        private List<WishListItem> loadedItems=new ArrayList<WishListItem>();
         private String errorString="";
 
         @Override
@@ -219,8 +220,8 @@ public class WishProductList extends AppCompatActivity {
                     return result;
                 } catch (Exception ex) {
                     JSONArray wishProductsList=json.getJSONArray("items");
-                    // Each entry becomes a WishListItem appended to the shared list; a missing key
-                    // in any entry aborts the whole load.
+                    // Each entry becomes a WishListItem appended to a task-local list, copied into the
+                    // shared list on the main thread; a missing key in any entry aborts the whole load.
                     for(int i=0;i<wishProductsList.length();i++ ){
                         JSONObject wishProduct=wishProductsList.getJSONObject(i);
                         WishListItem wishProductItem=new WishListItem();
@@ -230,7 +231,7 @@ public class WishProductList extends AppCompatActivity {
                         wishProductItem.setOldPrice(wishProduct.getString("old_price"));
                         wishProductItem.setUniqueId(wishProduct.getString("id"));
                         wishProductItem.setProductStatus(wishProduct.getInt("product_status"));
-                        wishListItems.add(wishProductItem);
+                        loadedItems.add(wishProductItem);
                     }
                 }
             }catch (JSONException e){
@@ -246,6 +247,7 @@ public class WishProductList extends AppCompatActivity {
             progressView.stopAnimation();
             progressView.setVisibility(View.GONE);
             if(result){
+                wishListItems.addAll(loadedItems);
                 // An empty items array still counts as success and shows the empty text instead of
                 // refreshing the adapter.
                 if(wishListItems.size()>0){
