@@ -69,7 +69,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 		@Override
 		public void onClick(View v) {
 			// The whole row, the radio button and the name text all share the same selection path.
-			addressChange(position);
+			addressChange(getAdapterPosition());
 		}
 
 		public void setId(String id) { this.id = id; }
@@ -98,7 +98,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 	}
 
 	@Override
-	public void onBindViewHolder(MyViewHolder holder, final int position) {
+	public void onBindViewHolder(final MyViewHolder holder, final int position) {
 		final CustomerAddressesItem addressItem = addressList.get(position);
 
 		holder.setId(addressItem.getAddress_id());
@@ -124,7 +124,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 		holder.receiverNameView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				addressChange(position);
+				addressChange(holder.getAdapterPosition());
 			}
 		});
 
@@ -132,7 +132,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 		holder.receiverNameText.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				addressChange(position);
+				addressChange(holder.getAdapterPosition());
 			}
 		});
 
@@ -149,7 +149,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 							case DialogInterface.BUTTON_POSITIVE:
 								// Yes button clicked
 
-								new DeleteCustemoerAddresses(addressUrl, position, addressItem.getAddress_id()).execute();
+								new DeleteCustemoerAddresses(addressUrl, holder.getAdapterPosition(), addressItem.getAddress_id()).execute();
 
 								break;
 							case DialogInterface.BUTTON_NEGATIVE:
@@ -197,15 +197,21 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
 	}
 
 	/**
-	 * When the list is not empty, the first remaining address becomes checked after a delete.
-	 * Position 0 is refreshed so its radio button redraws. Other rows keep the position captured
-	 * when they were bound.
+	 * When the checked address is deleted and the list is not empty, the first remaining address
+	 * becomes checked. Position 0 is refreshed so its radio button redraws. Other rows read their
+	 * current adapter position when clicked.
 	 */
 	public void remove(int position) {
-		addressList.remove(position);
+		CustomerAddressesItem removedItem = addressList.remove(position);
+		AppStarter app = (AppStarter) context.getApplicationContext();
 
-		if (addressList.size() > 0) {
-			addressList.get(0).setChecked(true);
+		if (removedItem.getChecked()) {
+			if (addressList.size() > 0) {
+				addressList.get(0).setChecked(true);
+			}
+			app.activeAddressPosition = 0;
+		} else if (position < app.activeAddressPosition) {
+			app.activeAddressPosition--;
 		}
 
 		notifyItemRemoved(position);
