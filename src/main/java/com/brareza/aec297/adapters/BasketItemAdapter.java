@@ -68,7 +68,7 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
     }
     /**
      * These flags belong to the adapter, not to a row, so every holder shares them. expandable
-     * lets the four-line clamp run once per adapter, and basketTextExpand is one toggle for all
+     * lets the four-line clamp run once each time the notice is bound, and basketTextExpand is one toggle for all
      * holders.
      */
     boolean showBasketText=false;
@@ -89,16 +89,18 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
             }else{
                 holder.basketTextCV.setVisibility(View.VISIBLE);
                 holder.basketText.setTextViewHTML(((AppStarter)activityContext.getApplicationContext()).basketText);
+                expandable=true;
+                basketTextExpand=false;
 
 
                 // Line count is only known after layout, so the clamp waits for a global layout
-                // pass. The listener is never removed; it stays harmless after the first pass
-                // because expandable is already false.
+                // pass. The listener removes itself on its first pass.
                 ViewTreeObserver vto = holder.basketText.getViewTreeObserver();
                 if (vto.isAlive()) {
                     vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                               holder.basketText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                if(expandable){
                                    expandable=false;
                                    // With four lines or fewer, the continue control and the fade
@@ -107,6 +109,8 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
                                        holder.continueLayout.setVisibility(View.VISIBLE);
                                        holder.fadeBg.setVisibility(View.VISIBLE);
                                        holder.basketText.setMaxLines(4);
+                                       holder.continueText.setText(activityContext.getString(R.string.continue_text));
+                                       holder.expandText.setImageResource(R.drawable.ic_expand_arrow);
                                    }
                                }
 
@@ -150,13 +154,16 @@ public class BasketItemAdapter extends RecyclerView.Adapter<BasketItemAdapter.My
        holder.btnRemove.setId(Integer.parseInt(basketProductItem.getProductId()));
 
         holder.titleView.setText(basketProductItem.getTitle());
-       // Only the empty case hides the variant views and nothing makes them visible again, so a
-       // recycled holder can keep them hidden for an item that has a variant.
+       // The empty case hides the variant views; otherwise they are shown again, so a recycled
+       // holder does not keep them hidden for an item that has a variant.
        if(basketProductItem.getVariantTitle().isEmpty()){
            holder.variantView.setVisibility(View.GONE);
            holder.variantTitleView.setVisibility(View.GONE);
-       }else
+       }else {
+           holder.variantView.setVisibility(View.VISIBLE);
+           holder.variantTitleView.setVisibility(View.VISIBLE);
            holder.variantView.setText(basketProductItem.getVariantTitle());
+       }
 
         holder.priceView.setText(GC.toPersianMoney(basketProductItem.getPrice())+" "+activityContext.getString(R.string.toman));
         holder.sumPriceView.setText(GC.toPersianMoney(basketProductItem.getProductPrice().toString())+" "+activityContext.getString(R.string.toman));
