@@ -58,8 +58,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
         holder.uniqueId = list.get(position).uniqueId;
         holder.entryId = list.get(position).entryId;
 
-        // This list is shared by the whole adapter and every bind replaces it, so LoadComments
-        // adds its parsed replies to whichever list was created by the most recent bind.
+        // This list is shared by the whole adapter and every bind replaces it; LoadComments
+        // keeps its parsed replies in a list of its own.
         answerComments = new ArrayList<>();
         //Run Time Layout Managing
         holder.countChilds.setVisibility(View.VISIBLE);
@@ -97,6 +97,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
                 @Override
                 public void onClick(View v) {
                     CommentItem item = list.get(holder.getAdapterPosition());
+                    if (!item.showButtonExpand) return;
+                    item.showButtonExpand = false;
                     new LoadComments(holder).execute(context.getString(R.string.comment_url) + "?entry_id=" + item.entryId + "&parent=" + item.uniqueId,
                             String.valueOf(holder.getAdapterPosition()), item.level);
                 }
@@ -167,9 +169,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
         int position = 0;
         int level = 1;
         CommentHolder holder;
+        CommentItem parent;
+        ArrayList<CommentItem> answerComments = new ArrayList<>();
 
         public LoadComments(final CommentHolder holder) {
             this.holder = holder;
+            parent = list.get(holder.getAdapterPosition());
         }
 
         @Override
@@ -232,6 +237,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
         @Override
         protected void onPostExecute(Boolean result) {
             if (result) {
+                position = list.indexOf(parent);
                 for (int i = 0; i < answerComments.size(); i++) {
                     // Replies go in order right after the parent. For example, with a parent at
                     // position 3, they are inserted at 4, 5, 6 and so on.
@@ -240,6 +246,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentHolder> {
                 // position still points at the parent, because every insert happened after it.
                 CommentItem ci = list.get(position);
                 ci.showButtonExpand = false;
+                notifyDataSetChanged();
+            } else {
+                parent.showButtonExpand = true;
                 notifyDataSetChanged();
             }
         }
