@@ -38,8 +38,8 @@ public class CommentHolder extends RecyclerView.ViewHolder {
 
     Button btnLike,btnDisLike;
     /**
-     * 0 means like and 1 means dislike. The value is read again in the background task and in
-     * onPostExecute to pick the vote type and the button to update.
+     * 0 means like and 1 means dislike. Each task copies the value when it is created, to pick
+     * the vote type and the button to update.
      */
     byte whichClick=0;
     /**
@@ -115,6 +115,7 @@ public class CommentHolder extends RecyclerView.ViewHolder {
 
         private int errorCode = -1;
         private String errorString = "";
+        private final byte mode = whichClick;
 
         @Override
         protected void onPreExecute() {
@@ -129,7 +130,7 @@ public class CommentHolder extends RecyclerView.ViewHolder {
             String fulleAddress = params[0];
             String commentCode = params[1];
             String vType="like";
-            if (whichClick==0) {
+            if (mode==0) {
                 vType="like";
             }else{
                 vType="dislike";
@@ -178,7 +179,7 @@ public class CommentHolder extends RecyclerView.ViewHolder {
             // failed request, leaves the label unchanged.
             if (!likeDislikeJsonError && result>0) {
 
-                if(whichClick==0) {
+                if(mode==0) {
                     btnLike.setText(GC.toPersianNumber(String.valueOf(result)));
                 }else {
                     btnDisLike.setText(GC.toPersianNumber(String.valueOf(result)));
