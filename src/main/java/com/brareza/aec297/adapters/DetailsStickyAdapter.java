@@ -110,12 +110,11 @@ public class DetailsStickyAdapter extends BaseAdapter implements StickyListHeade
             holder.value.setText(temp);
         }
         if (title.getType().equalsIgnoreCase("yesno")) {
-            // == compares references, so the colour applies only when the value is the same String
-            // object as the resource string.
-            if (title.getValue() == yesTick) {
+            // The colour applies only when the value text equals the resource string.
+            if (yesTick.equals(title.getValue())) {
                 holder.value.setTextColor(GC.getColorWrapper(context, R.color.tickColor));
             } else {
-                if (title.getValue() == NoTick) {
+                if (NoTick.equals(title.getValue())) {
                     holder.value.setTextColor(GC.getColorWrapper(context, R.color.notickColor));
                 }
             }
