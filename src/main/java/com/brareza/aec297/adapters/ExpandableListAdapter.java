@@ -30,7 +30,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     ArrayList<StickyPageItem> listParentPages;
     private Context _context;
     private List<String> listDataHeader; // header titles
-    // child data in format of header title, child title
+    // child data in format of group position, child title
     private HashMap<String, List<String>> listDataChild;
 
     /**
@@ -50,6 +50,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // Running index of the last child placed in the flat order; starts at -1 so the first
         // match lands on 0.
         int ChildPageIndex = -1;
+        // Child pages in the flat order getChildId indexes into: each parent with children
+        // followed by its own children.
+        ArrayList<StickyPageItem> flatChildPages = new ArrayList<StickyPageItem>();
         for (int i = 0; i < listParentPages.size(); i++) {
             StickyPageItem selectHeader = new StickyPageItem();
             selectHeader = listParentPages.get(i);
@@ -62,6 +65,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
                 // Adding child data
                 ArrayList<String> Temp = new ArrayList<String>();
+                ArrayList<StickyPageItem> matchedPages = new ArrayList<StickyPageItem>();
                 // Counts matches for this parent only, so the inserted parent can be placed just
                 // before its own children.
                 int indexList = 0;
@@ -77,6 +81,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         ChildPageIndex++;
 
                         Temp.add((selectChild.getMenuTitle().isEmpty()) ? selectChild.getPageTitle() : selectChild.getMenuTitle());
+                        matchedPages.add(selectChild);
                     }
                 }
                 if (private_expandableListSecondLevel) {
@@ -86,28 +91,34 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                         ChildPageIndex++;
                         // Inserts the parent at the slot before its children. Example: with
                         // ChildPageIndex 4 after the match and indexList 2, it becomes 5 and the
-                        // parent goes in at 3, before children now at 4 and 5. This keeps
-                        // getChildId positions aligned with Temp, whose first entry is the parent.
+                        // parent goes in at 3, before children now at 4 and 5. The adapter reads
+                        // from flatChildPages, where the parent and its own children line up with Temp.
                         listChildPages.add(ChildPageIndex - indexList, selectHeader);
+                        flatChildPages.add(selectHeader);
+                        flatChildPages.addAll(matchedPages);
                     }
                     // Groups without matching children still get an empty list, so
                     // getChildrenCount never looks up a missing key.
-                    listDataChild.put(listDataHeader.get(i), Temp); // Header, Child data
+                    listDataChild.put(String.valueOf(i), Temp); // Header, Child data
                 } else {
                     // With second level off, every group is shown without children.
-                    listDataChild.put(listDataHeader.get(i), new ArrayList<String>());
+                    listDataChild.put(String.valueOf(i), new ArrayList<String>());
                 }
             } else {
-                listDataChild.put(listDataHeader.get(i), new ArrayList<String>());
+                listDataChild.put(String.valueOf(i), new ArrayList<String>());
             }
+        }
+        if (private_expandableListSecondLevel) {
+            listChildPages.clear();
+            listChildPages.addAll(flatChildPages);
         }
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
 
-        // Looks children up by title, so two groups with the same title share one child list.
-        return this.listDataChild.get(this.listDataHeader.get(groupPosition)).get(childPosition);
+        // Looks children up by group position, so groups with the same title keep separate lists.
+        return this.listDataChild.get(String.valueOf(groupPosition)).get(childPosition);
     }
 
     /**
@@ -170,7 +181,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return this.listDataChild.get(this.listDataHeader.get(groupPosition)).size();
+        return this.listDataChild.get(String.valueOf(groupPosition)).size();
     }
 
     @Override
@@ -222,6 +233,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             if (!GC.StringIsNullOrEmpty(pageIcon)) {
                 Giimage.setVisibility(View.VISIBLE);
                 Glide.with(_context).load(pageIcon).into(Giimage);
+            } else {
+                Giimage.setVisibility(View.GONE);
             }
         }
 
