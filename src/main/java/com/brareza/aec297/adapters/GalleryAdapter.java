@@ -160,9 +160,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         placeHolder.setVisibility(View.GONE);
 
                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                        // Integer division runs before the float conversion, so a 300x200 bitmap
-                        // gives 1.0, not 1.5.
-                        float imageWidth = bitmap.getWidth() / bitmap.getHeight();
+                        // Height-to-width ratio in float, so a 300x200 bitmap gives 0.666..., not 0.
+                        float imageWidth = (float) bitmap.getHeight() / bitmap.getWidth();
 
 
                         int width = (int) context.getResources().getDimension(R.dimen.product_thumb_width);
