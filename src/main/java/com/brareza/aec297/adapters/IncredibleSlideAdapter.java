@@ -42,6 +42,7 @@ public class IncredibleSlideAdapter extends PagerAdapter implements GetPageInfo.
     private DBHelper localDB = null;
     int currentPosition = 0;
     boolean firstLoad = true;
+    private Timer updateTimer;
 
     public IncredibleSlideAdapter(Context context, ArrayList<IncredibleProductsItem> data, OnItemPrepare itemPrepare, OnItemClicked listener, OnChangeTime changeTime) {
         this.context = context;
@@ -50,10 +51,29 @@ public class IncredibleSlideAdapter extends PagerAdapter implements GetPageInfo.
         this.itemPrepare = itemPrepare;
         itemClicked = listener;
 
+        startUpdateTimer();
+
+        this.changeTime = changeTime;
+
+        localDB = ((AppStarter) this.context.getApplicationContext()).appDB;
+        serverTime = Long.parseLong(localDB.getInfoData(10));
+        currentPosition = sliderItemsList.size() - 1;
+    }
+
+    private void startUpdateTimer() {
         Handler updateTimeHandler = new Handler();
+        final Timer timer = new Timer();
+        updateTimer = timer;
         final Runnable updateTimeRunnable = new Runnable() {
             @Override
             public void run() {
+                if (updateTimer != timer)
+                    return;
+                if (mCurrentView != null && mCurrentView.getWindowToken() == null) {
+                    timer.cancel();
+                    updateTimer = null;
+                    return;
+                }
                 for (IncredibleProductsItem item : sliderItemsList) {
                     if (item.getTimerEnd() > 1)
                         item.setTimerEnd(item.getTimerEnd() - 1);
@@ -61,21 +81,15 @@ public class IncredibleSlideAdapter extends PagerAdapter implements GetPageInfo.
                 updateCurrentPageTime();
             }
         };
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (!((AppStarter) context.getApplicationContext()).mainActivityinMemory)
-                    cancel();
+                    timer.cancel();
                 else
                     updateTimeHandler.post(updateTimeRunnable);
             }
         }, 1000, 1000);
-
-        this.changeTime = changeTime;
-
-        localDB = ((AppStarter) this.context.getApplicationContext()).appDB;
-        serverTime = Long.parseLong(localDB.getInfoData(10));
-        currentPosition = sliderItemsList.size() - 1;
     }
 
     @Override
@@ -148,6 +162,8 @@ public class IncredibleSlideAdapter extends PagerAdapter implements GetPageInfo.
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         mCurrentView = (View) object;
+        if (updateTimer == null)
+            startUpdateTimer();
     }
 
     /**
