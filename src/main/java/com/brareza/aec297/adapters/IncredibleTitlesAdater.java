@@ -47,7 +47,7 @@ public class IncredibleTitlesAdater extends RecyclerView.Adapter<IncredibleTitle
         holder.titleView.setText(data.getTitle());
         holder.item_layout.setBackgroundColor(Color.parseColor("#ffffff"));
         holder.titleView.setTextColor(GC.getColorWrapper(context, R.color.appTextColor));
-        if (lastSelected == -1) {
+        if (lastSelected == -1 || lastSelected == position) {
             lastSelected = position;
             holder.item_layout.setBackgroundResource(R.drawable.button_selector_no_radius);
             holder.titleView.setTextColor(Color.parseColor("#ffffff"));
