@@ -44,6 +44,6 @@ public class InfinitePagerAdapter extends PagerAdapter {
     @Override public void setPrimaryItem(ViewGroup container, int position, Object object) { adapter.setPrimaryItem(container, toReal(position), object); }
     @Override public void unregisterDataSetObserver(DataSetObserver observer) { adapter.unregisterDataSetObserver(observer); }
     @Override public void registerDataSetObserver(DataSetObserver observer) { adapter.registerDataSetObserver(observer); }
-    @Override public void notifyDataSetChanged() { adapter.notifyDataSetChanged(); }
+    @Override public void notifyDataSetChanged() { adapter.notifyDataSetChanged(); super.notifyDataSetChanged(); }
     @Override public int getItemPosition(Object object) { return adapter.getItemPosition(object); }
 }
