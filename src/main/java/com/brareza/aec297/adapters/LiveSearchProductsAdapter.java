@@ -44,16 +44,20 @@ public class LiveSearchProductsAdapter extends ArrayAdapter<SearchResultItem> {
             imageView.setImageBitmap(null);
             if (!imageUrl.isEmpty())
                 Glide.with(context).load(imageUrl).into(imageView);
+            else
+                Glide.with(context).load((String) null).into(imageView);
         }
         // Keep the last row clear of the navigation bar
         if (GC.getAppStringConfig(getContext(), "config", "enable_navigation_bar").equalsIgnoreCase("1")) {
             if (position == lastItemPosition) {
                 ViewGroup brandLayout = (ViewGroup) convertView.findViewById(R.id.live_search_layout);
                 if (bottomPadding == 0)
-                    bottomPadding = brandLayout.getPaddingTop();
+                    bottomPadding = brandLayout.getPaddingBottom();
                 brandLayout.setPadding(brandLayout.getPaddingLeft(), brandLayout.getPaddingTop(), brandLayout.getPaddingRight(), GC.dpToPx(56));
             } else {
                 ViewGroup brandLayout = (ViewGroup) convertView.findViewById(R.id.live_search_layout);
+                if (bottomPadding == 0)
+                    bottomPadding = brandLayout.getPaddingBottom();
                 brandLayout.setPadding(brandLayout.getPaddingLeft(), brandLayout.getPaddingTop(), brandLayout.getPaddingRight(), bottomPadding);
             }
         }
