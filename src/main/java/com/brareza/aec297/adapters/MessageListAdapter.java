@@ -107,6 +107,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         // Hidden first on every bind so a recycled row never keeps the previous message's image
         // visible.
         holder.imageView.setVisibility(View.GONE);
+        Glide.with(context).clear(holder.imageView);
         // getImage must not be null, or this throws; an empty string means no image, and the load
         // is skipped.
         if (!title.getImage().isEmpty()) {
