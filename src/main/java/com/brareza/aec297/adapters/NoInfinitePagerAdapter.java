@@ -33,6 +33,7 @@ public class NoInfinitePagerAdapter extends PagerAdapter {
     @Override public void restoreState(Parcelable bundle, ClassLoader classLoader) { adapter.restoreState(bundle, classLoader); }
     @Override public Parcelable saveState() { return adapter.saveState(); }
     @Override public void startUpdate(ViewGroup container) { adapter.startUpdate(container); }
+    @Override public void finishUpdate(ViewGroup container) { adapter.finishUpdate(container); }
     @Override public CharSequence getPageTitle(int position) { return adapter.getPageTitle(position); }
     @Override public float getPageWidth(int position) { return adapter.getPageWidth(position); }
     @Override public void setPrimaryItem(ViewGroup container, int position, Object object) { adapter.setPrimaryItem(container, position, object); }
