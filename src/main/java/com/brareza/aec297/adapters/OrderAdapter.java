@@ -122,7 +122,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 }
                 prdImageView.setVisibility(View.VISIBLE);
                 // Only non-empty, valid urls are loaded; otherwise the slot is still shown but
-                // gets no new image.
+                // its image is cleared.
                 if(!GC.StringIsNullOrEmpty(order.getItem(i).getImageUrl()) && GC.isValidUrl(order.getItem(i).getImageUrl())){
                     Glide.with(context).load(order.getItem(i).getImageUrl()).listener(new RequestListener<Drawable>() {
 
@@ -136,6 +136,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
                             return false;
                         }
                     }).into(prdImageView);
+                } else {
+                    Glide.with(context).clear(prdImageView);
+                    prdImageView.setImageDrawable(null);
                 }
             }
 
