@@ -133,8 +133,8 @@ public class OrderAdapter_ extends ArrayAdapter<OrderItem> {
                     case 3:prdImageView = holder.prd4_img;break;
                 }
                 prdImageView.setVisibility(View.VISIBLE);
-                // Only non-empty, valid urls are loaded; a visible slot with no valid url gets no
-                // new image.
+                // Only non-empty, valid urls are loaded; a visible slot with no valid url is
+                // cleared of any earlier image.
                 if(!GC.StringIsNullOrEmpty(items.get(position).getItem(i).getImageUrl()) && GC.isValidUrl(items.get(position).getItem(i).getImageUrl())){
                     Glide.with(context).load(items.get(position).getItem(i).getImageUrl()).listener(new RequestListener<Drawable>() {
 
@@ -148,6 +148,8 @@ public class OrderAdapter_ extends ArrayAdapter<OrderItem> {
                             return false;
                         }
                     }).into(prdImageView);
+                } else {
+                    Glide.with(context).clear(prdImageView);
                 }
             }
         }
