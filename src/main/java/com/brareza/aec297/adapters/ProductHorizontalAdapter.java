@@ -60,6 +60,7 @@ public class ProductHorizontalAdapter
         private ImageView placeHolder;
         private TypefacedTextView offTextView;
         private FrameLayout addToBasket;
+        private int priceGravity;
 
         public ViewHolder(View itemView)
         {
@@ -68,6 +69,7 @@ public class ProductHorizontalAdapter
             itemView.setOnClickListener(this);
             titleView = itemView.findViewById(R.id.title);
             priceView = itemView.findViewById(R.id.price);
+            priceGravity = priceView.getGravity();
             oldPriceView = itemView.findViewById(R.id.old_price);
             imageView = itemView.findViewById(R.id.thumb_image);
             placeHolder = itemView.findViewById(R.id.place_holder);
@@ -171,6 +173,7 @@ public class ProductHorizontalAdapter
 
             if(item.getProductStatus() == 1)
             {
+                priceView.setGravity(priceGravity);
                 priceView.setText(GC.toPersianMoney(item.getPrice()) + " " + context.getString(R.string.toman));
 
                 // An old price of "0" means there is no discount to show.
@@ -310,7 +313,7 @@ public class ProductHorizontalAdapter
         // Thumbs are resized to fit the screen only when the config flag is on and the screen is
         // wider than one thumb plus 10.
         if(GC.getAppBoolConfig(context, "config", "fit_screen_thumbs")
-        && ((AppStarter) context.getApplicationContext()).screenWidthInDIP > ((int)context.getResources().getDimension(R.dimen.product_thumb_width)) + 10)
+        && ((AppStarter) context.getApplicationContext()).screenWidthInDIP > ((int)(context.getResources().getDimension(R.dimen.product_thumb_width) / context.getResources().getDisplayMetrics().density)) + 10)
         {
             View thumbBoxLayout = v.findViewById(R.id.thumb_box);
 
