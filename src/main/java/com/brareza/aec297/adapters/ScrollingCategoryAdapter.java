@@ -182,12 +182,11 @@ public class ScrollingCategoryAdapter extends RecyclerView.Adapter<ScrollingCate
     public void onBindViewHolder(ScrollingCategoryAdapter.MyViewHolder holder, final int position) {
         final StickyPageItem item = this.horizontalList.get(position);
         // This is a 1-based index that cycles through seven thumb backgrounds. For position 9,
-        // posthumb is 10, 10 % 7 = 3, so thumb3 is used. A multiple of 7 gives 0 and falls to
-        // thumb1.
+        // posthumb is 10, 10 % 7 = 3, so thumb3 is used. A multiple of 7 maps to thumb7.
         int posthumb = position + 1;
         if (theme.equalsIgnoreCase("2") && scrollType.equalsIgnoreCase("horizontal")) {
             if (posthumb > 7) {
-                posthumb = posthumb % 7;
+                posthumb = (posthumb - 1) % 7 + 1;
             }
             holder.thumbImageBox.setBackgroundResource(posthumb == 2 ?
                     R.drawable.scrolling_category_thumb2 :
@@ -214,8 +213,9 @@ public class ScrollingCategoryAdapter extends RecyclerView.Adapter<ScrollingCate
             // keep the last item clear of the navigation bar
             if(position == horizontalList.size() -1)
             {
-                // The padding is recorded before it is overwritten with 56dp.
-                paddingBottom = holder.categoryThumb.getPaddingBottom();
+                // The original padding is recorded before it is overwritten with 56dp.
+                if (holder.categoryThumb.getPaddingBottom() != GC.dpToPx(56))
+                    paddingBottom = holder.categoryThumb.getPaddingBottom();
                 holder.categoryThumb.setPadding(holder.categoryThumb.getPaddingLeft(), holder.categoryThumb.getPaddingTop(), holder.categoryThumb.getPaddingRight(), GC.dpToPx(56));
 
             }
