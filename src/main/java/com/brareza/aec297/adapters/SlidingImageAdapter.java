@@ -69,6 +69,8 @@ public class SlidingImageAdapter extends PagerAdapter implements GetPageInfo.Get
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        // Marks the page as destroyed so a still-pending posted task does not add it.
+        ((View) object).setTag(Boolean.TRUE);
         container.removeView((View) object);
     }
 
@@ -112,6 +114,8 @@ public class SlidingImageAdapter extends PagerAdapter implements GetPageInfo.Get
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (imageLayout.getTag() != null)
+                    return;
                 if (!im.isEmpty())
                         Glide.with(context).load(im)
                                 .listener(new RequestListener<Drawable>() {
