@@ -88,12 +88,14 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
         pageItem = listChildPages.get(position);
         holder.title.setText(pageItem.getMenuTitle().isEmpty() ? pageItem.getPageTitle() : pageItem.getMenuTitle());
         String url = pageItem.getPageIcon();
+        Glide.with(context).load((String) null).into(holder.thumbImage);
         if (!GC.StringIsNullOrEmpty(url) && !GC.isValidUrl(url)) {
             try {
                 holder.thumbImage.setBackgroundResource(0);
                 holder.thumbImage.setSVG(SVG.getFromString(url));
             } catch (Exception e) {
                 GC.monitorLog("Format of SVG Is Deprecated");
+                holder.thumbImage.setImageBitmap(null);
             }
         } else {
             if (GC.StringIsNullOrEmpty(url))
@@ -130,16 +132,18 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
         // NumberFormatException is thrown.
         int parentIndex = Integer.parseInt(pageItem.getPageParent());
 
-        // If no parent matches, i reaches listParentPages.size() and get(i) throws
-        // IndexOutOfBoundsException.
-        for (; i <= listParentPages.size(); i++) {
+        // If no parent matches, i reaches listParentPages.size() and the header is left blank.
+        for (; i < listParentPages.size(); i++) {
             pageItem = new StickyPageItem();
             pageItem = listParentPages.get(i);
             if (parentIndex == Integer.parseInt(pageItem.getPageId()))
                 break;
         }
-        pageItem = listParentPages.get(i);
-        String title = pageItem.getMenuTitle();
+        String title = "";
+        if (i < listParentPages.size()) {
+            pageItem = listParentPages.get(i);
+            title = pageItem.getMenuTitle();
+        }
 
         holder.header.setText(title);
         return convertView;
@@ -153,8 +157,8 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
         long id = 0;
         int i = 0;
         // This is the same lookup as in getHeaderView. Children with the same parent share a
-        // header id. Headers with no match throw before returning 0.
-        for (; i <= listParentPages.size(); i++) {
+        // header id. Headers with no match return 0.
+        for (; i < listParentPages.size(); i++) {
             pageItem = new StickyPageItem();
             pageItem = listParentPages.get(i);
             if (parentIndex == Integer.parseInt(pageItem.getPageId())) {
