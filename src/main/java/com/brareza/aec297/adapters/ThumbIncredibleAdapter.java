@@ -60,6 +60,9 @@ public class ThumbIncredibleAdapter extends RecyclerView.Adapter {
      */
     long serverTime;
     View incredibleView;
+    private Timer updateTimer;
+    private Handler updateTimeHandler;
+    private Runnable updateTimeRunnable;
 
     public ThumbIncredibleAdapter(ArrayList<IncredibleProductsItem> dataArgs, Context context, View incredibleView, IncredibleThumbInterface incredibleInterface, OnItemClicked listener) {
         this.context = context;
@@ -69,9 +72,27 @@ public class ThumbIncredibleAdapter extends RecyclerView.Adapter {
         // constructor must therefore run on a looper thread, normally the main thread, so that the
         // runnable can touch views. The runnable also cannot run until the constructor returns, so
         // serverTime is already set by the first tick.
-        final Handler updateTimeHandler = new Handler();
+        updateTimeHandler = new Handler();
         this.incredibleView = incredibleView;
-        final Runnable updateTimeRunnable = new Runnable() {
+        // The timer stops when the widget leaves the window, as when its screen is destroyed, and
+        // starts again when it comes back.
+        incredibleView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (updateTimer == null) {
+                    startUpdateTimer();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (updateTimer != null) {
+                    updateTimer.cancel();
+                    updateTimer = null;
+                }
+            }
+        });
+        updateTimeRunnable = new Runnable() {
             @Override
             public void run() {
                 // Only item 0 drives the countdown, so mDataSet must hold at least one item
@@ -95,20 +116,7 @@ public class ThumbIncredibleAdapter extends RecyclerView.Adapter {
             }
         };
 
-        // The first run comes after a 1000 ms delay, then every 1000 ms, on the Timer's own
-        // background thread; only the Handler post touches the UI.
-        new Timer().schedule(new TimerTask() {
-          @Override
-          public void run() {
-              if (((AppStarter)context.getApplicationContext()).mainActivityinMemory) {
-                  updateTimeHandler.post(updateTimeRunnable);
-              } else {
-                  // This stops only this TimerTask; no further ticks are posted after the flag
-                  // goes false.
-                  cancel();
-              }
-          }
-        }, 1000, 1000);
+        startUpdateTimer();
 
         this.incredibleThumbInterface = incredibleInterface;
 
@@ -148,6 +156,45 @@ public class ThumbIncredibleAdapter extends RecyclerView.Adapter {
     public void addItems(List<IncredibleProductsItem> items) {
         mDataSet.addAll(items);
         notifyDataSetChanged();
+    }
+
+
+    private void startUpdateTimer() {
+        // The first run comes after a 1000 ms delay, then every 1000 ms, on the Timer's own
+        // background thread; only the Handler post touches the UI.
+        final Timer timer = new Timer();
+        updateTimer = timer;
+        timer.schedule(new TimerTask() {
+          @Override
+          public void run() {
+              if (((AppStarter)context.getApplicationContext()).mainActivityinMemory) {
+                  updateTimeHandler.post(updateTimeRunnable);
+              } else {
+                  // This stops the whole Timer and its thread; no further ticks are posted after
+                  // the flag goes false.
+                  timer.cancel();
+              }
+          }
+        }, 1000, 1000);
+    }
+
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (updateTimer == null) {
+            startUpdateTimer();
+        }
+    }
+
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (updateTimer != null) {
+            updateTimer.cancel();
+            updateTimer = null;
+        }
     }
 
 
