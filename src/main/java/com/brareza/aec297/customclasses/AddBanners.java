@@ -195,9 +195,9 @@ public class AddBanners implements GetPageInfo.GetInfo{
                             final String title = stepBannerImageItem.getTitle();
                             String addressType = stepBannerImageItem.getType();
                             String[] addressTypeArray = addressType.split("-");
-                            // Unlike the sizing pass above, this parse has no fallback: a type
-                            // without a numeric suffix throws here.
-                            int bannerType = Integer.parseInt(addressTypeArray[1]);
+                            // As in the sizing pass above, a type without a numeric suffix falls
+                            // back to a width of 1.
+                            int bannerType = bannerWidth(addressTypeArray);
                             final CardView bannerCard = new CardView(context);
                             if (stepBannerImageItem.getTransparent()) {
                                 bannerCard.setCardElevation(GC.dpToPx(2));
@@ -409,6 +409,14 @@ public class AddBanners implements GetPageInfo.GetInfo{
                 // Skip the items already placed in this position
                 i = allElementNum - 1;
             }
+        }
+    }
+
+    private int bannerWidth(String[] typeArray) {
+        try {
+            return Integer.parseInt(typeArray[1]);
+        } catch (Exception e) {
+            return 1;
         }
     }
 
