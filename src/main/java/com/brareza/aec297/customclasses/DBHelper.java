@@ -137,9 +137,11 @@ public class DBHelper extends SQLiteOpenHelper {
 					int oldDBVersion = Integer.parseInt(getInfoData(21));
 					if (oldDBVersion!=newDBVersion) {
 						GC.monitorLog("Version Updates");
+						checkDB.close();
 						return false;
 					}
 				} catch (Exception e) {
+					checkDB.close();
 					return false;
 				}
 			}
@@ -356,6 +358,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		if(c.moveToFirst()){
 			db.delete(MENUS_TABLE_NAME, null, null);
 		}
+		c.close();
 	}
 
 	/**
@@ -547,13 +550,17 @@ public class DBHelper extends SQLiteOpenHelper {
 	public int getPagesCount(String pageParent) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor res = db.rawQuery("SELECT *" + " FROM " + PAGES_TABLE_NAME + " WHERE " + PAGE_PARENT + "=?" + " ORDER BY " + PAGE_ORDER, new String[] { pageParent });
-		return res.getCount();
+		int count = res.getCount();
+		res.close();
+		return count;
 	}
 	
 	public int getMenusCount(String pageParent) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor res = db.rawQuery("SELECT *" + " FROM " + MENUS_TABLE_NAME + " WHERE " + PAGE_PARENT + "=?" + " ORDER BY " + PAGE_ORDER, new String[] { pageParent });
-		return res.getCount();
+		int count = res.getCount();
+		res.close();
+		return count;
 	}
 	
 	/**
@@ -586,7 +593,10 @@ public class DBHelper extends SQLiteOpenHelper {
 	public ArrayList<MessageItem> getMessages() {
 		ArrayList<MessageItem> array_list = new ArrayList<MessageItem>();
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor res = db.rawQuery("SELECT *" + " FROM " + Message_Center_Table + " WHERE expire_date > " + getInfoData(10), null);
+		String expireLimit = getInfoData(10);
+		if (expireLimit.isEmpty())
+			return array_list;
+		Cursor res = db.rawQuery("SELECT *" + " FROM " + Message_Center_Table + " WHERE expire_date > " + expireLimit, null);
 		res.moveToFirst();
 		while (res.isAfterLast() == false) {
 			MessageItem page = new MessageItem();
@@ -612,6 +622,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	 */
 	public void deleteExpireMessages() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		db.execSQL("DELETE FROM " + Message_Center_Table + " WHERE expire_date < " + getInfoData(10));
+		String expireLimit = getInfoData(10);
+		if (!expireLimit.isEmpty())
+			db.execSQL("DELETE FROM " + Message_Center_Table + " WHERE expire_date < " + expireLimit);
 	}
 }
