@@ -1537,11 +1537,12 @@ public class GC {
 
         String res = "";
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            InputStream in_s = context.getAssets().open("global_config.xml");
+            in_s = context.getAssets().open("global_config.xml");
 
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(in_s, null);
@@ -1566,6 +1567,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
         return false;
@@ -1614,11 +1617,12 @@ public class GC {
 
         String res = "";
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            InputStream in_s = context.getAssets().open("global_config.xml");
+            in_s = context.getAssets().open("global_config.xml");
 
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(in_s, null);
@@ -1641,6 +1645,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
         return -1;
@@ -1685,11 +1691,12 @@ public class GC {
 
         String res = "";
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
-            InputStream in_s = context.getAssets().open("global_config.xml");
+            in_s = context.getAssets().open("global_config.xml");
 
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(in_s, null);
@@ -1715,6 +1722,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
         return "";
@@ -1762,6 +1771,7 @@ public class GC {
         List<HashMap<String,String>> widgets = new ArrayList();
 
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
@@ -1770,7 +1780,7 @@ public class GC {
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(new StringReader(((AppStarter) context.getApplicationContext()).dynamicConfigXml));
             } else {
-                InputStream in_s = context.getAssets().open("config.xml");
+                in_s = context.getAssets().open("config.xml");
 
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(in_s, null);
@@ -1827,6 +1837,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
         return widgets;
@@ -2258,8 +2270,8 @@ public class GC {
 
                 for (int j = 0; j < jImage.length(); j++) {
                     jobj1 = jImage.getJSONObject(j);
-                    if( ( bannerType.equalsIgnoreCase("banner") && jobj1.getString("status").equalsIgnoreCase("1") && jobj1.getString("url") != null && !jobj1.getString("url").isEmpty() && !jobj1.getString("url").equalsIgnoreCase("undefined") ) ||
-                            ( bannerType.equalsIgnoreCase("gallery") && jobj1.getString("status").equalsIgnoreCase("1") && (jobj1.getString("url") == null || jobj1.getString("url").isEmpty() || jobj1.getString("url").equalsIgnoreCase("undefined") ) )  ) {
+                    if( ( bannerType.equalsIgnoreCase("banner") && jobj1.getString("status").equalsIgnoreCase("1") && jobj1.optString("url") != null && !jobj1.optString("url").isEmpty() && !jobj1.optString("url").equalsIgnoreCase("undefined") ) ||
+                            ( bannerType.equalsIgnoreCase("gallery") && jobj1.getString("status").equalsIgnoreCase("1") && (jobj1.optString("url") == null || jobj1.optString("url").isEmpty() || jobj1.optString("url").equalsIgnoreCase("undefined") ) )  ) {
                         BannerImageItem singleImg = new BannerImageItem();
                         singleImg.setBanner(jobj1.getString("image"));
                         // The order is the index among all images, skipped ones included, so the
@@ -2393,6 +2405,7 @@ public class GC {
 
         XmlPullParserFactory pullParserFactory;
         HashMap<String,String> resArr = new HashMap<String, String>();
+        InputStream in_s = null;
 
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
@@ -2402,7 +2415,7 @@ public class GC {
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(new StringReader(((AppStarter) context.getApplicationContext()).dynamicConfigXml));
             } else {
-                InputStream in_s = context.getAssets().open("global_config.xml");
+                in_s = context.getAssets().open("global_config.xml");
 
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(in_s, null);
@@ -2442,9 +2455,19 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
         return resArr;
+    }
+
+    private static void closeAssetStream(InputStream in_s) {
+        if (in_s == null) return;
+        try {
+            in_s.close();
+        } catch (IOException e) {
+        }
     }
 
     /**
@@ -2545,7 +2568,10 @@ public class GC {
     }
     public static void closeKeyboard(Context context) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        if (context instanceof Activity) {
+            View decorView = ((Activity) context).getWindow().getDecorView();
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+        }
     }
 
     /**
@@ -2673,9 +2699,9 @@ public class GC {
 
                                 }
                             } else {
-                                // Reached when icon_type is missing. A missing icon_place throws
-                                // NullPointerException here.
-                                if (attrIconPlace.equalsIgnoreCase("false")) {
+                                // Reached when icon_type is missing. A missing icon_place keeps
+                                // the icon shown.
+                                if ("false".equalsIgnoreCase(attrIconPlace)) {
                                     itemIcon.setVisibility(View.GONE);
                                 }
 
@@ -2933,6 +2959,7 @@ public class GC {
         navView.removeAllViews();
 
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
@@ -2942,7 +2969,7 @@ public class GC {
                 parser.setInput(new StringReader(((AppStarter) context.getApplicationContext()).dynamicMenuXml));
             } else {
 
-                InputStream in_s = context.getApplicationContext().getAssets().open("side_menu.xml");
+                in_s = context.getApplicationContext().getAssets().open("side_menu.xml");
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(in_s, null);
             }
@@ -3271,6 +3298,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
     }
