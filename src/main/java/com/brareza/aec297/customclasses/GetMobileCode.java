@@ -45,8 +45,8 @@ public class GetMobileCode extends AsyncTask<String, Void, Boolean> {
                 errorCode = result1.getInt("error_code");
             }catch (Exception ers) {
                 // only succeeds if the response reports the sms as sent
-                result1.getInt("sms_sent");
-                result = true;
+                errorString = "";
+                result = result1.getInt("sms_sent") != 0;
             }
         } catch (JSONException e) {
             GC.monitorLog("error is Here 1!!!");
