@@ -75,7 +75,7 @@ public class LoadBanners extends AsyncTask<String, Void, Boolean> {
             } else {
                 output = false;
             }
-        } catch (JSONException e2) {
+        } catch (JSONException | NumberFormatException e2) {
             e2.printStackTrace();
             output = false;
         }
