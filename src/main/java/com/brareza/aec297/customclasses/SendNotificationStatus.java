@@ -47,7 +47,7 @@ public class SendNotificationStatus extends AsyncTask<String, Void, Boolean> {
                 } catch (Exception e) {
 
                     // Success requires "message_id"; without it the JSONException path ends up
-                    // returning true.
+                    // returning false.
                     GC.monitorLog(jsonObj.getString("message_id"));
 
                     return true;
@@ -58,7 +58,7 @@ public class SendNotificationStatus extends AsyncTask<String, Void, Boolean> {
             e.printStackTrace();
             GC.monitorLog("Notification Seen Not Saved!!!");
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -76,6 +76,7 @@ public class SendNotificationStatus extends AsyncTask<String, Void, Boolean> {
                 + "?seen=" + messageId + "&reg_id=" + regId, "", context);
         GC.monitorLog("products " + notificationUrl + ": " + pageUrl2);
         JSONObject jsonObj = new WebRequest1().makeWebServiceCall(context.getApplicationContext(), pageUrl2, "GET");
+        boolean messageIdRead = false;
 
         try {
             if (jsonObj != null) {
@@ -86,13 +87,14 @@ public class SendNotificationStatus extends AsyncTask<String, Void, Boolean> {
                 }
                 // Logged even when the server reported an error, and a missing key throws here.
                 GC.monitorLog(jsonObj.getString("message_id"));
+                messageIdRead = true;
             }
         } catch (JSONException e) {
             e.printStackTrace();
             GC.monitorLog("Notification Seen Not Saved!!!");
         }
-        // Counts as saved only when a response arrived and no error_code was read.
-        if (jsonObj != null && errorCode == -1)
+        // Counts as saved only when a response arrived with a message_id and no error_code was read.
+        if (jsonObj != null && messageIdRead && errorCode == -1)
             GC.monitorLog("Notification Seen Saved!!!");
     }
 }
