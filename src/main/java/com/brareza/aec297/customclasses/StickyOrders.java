@@ -124,6 +124,8 @@ public class StickyOrders extends BaseAdapter implements StickyListHeadersAdapte
             holder.variant.setVisibility(View.GONE);
             holder.variantTitle.setVisibility(View.GONE);
         } else {
+            holder.variant.setVisibility(View.VISIBLE);
+            holder.variantTitle.setVisibility(View.VISIBLE);
             holder.variant.setText(product.getVariantTitle());
         }
 
@@ -189,7 +191,7 @@ public class StickyOrders extends BaseAdapter implements StickyListHeadersAdapte
         // a non-numeric id throws NumberFormatException.
         int pBasketId = Integer.parseInt(listProduct.getBasketId());
         int k = 0;
-        for(int i = 0; i <= listBaskets.size(); i++){
+        for(int i = 0; i < listBaskets.size(); i++){
             BasketOrderItem basketItem = new BasketOrderItem();
             basketItem = listBaskets.get(i);
             if (pBasketId == Integer.parseInt(basketItem.getBasketId())) {
