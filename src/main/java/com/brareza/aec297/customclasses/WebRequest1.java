@@ -34,8 +34,8 @@ public class WebRequest1 {
     public static final String GETRequest = "GET";
 
     /**
-     * Assigned only after a successful parse; when an exception occurs, the method returns
-     * whatever this field already holds, which is null for a fresh instance.
+     * Cleared at the start of each call and assigned only after a successful parse; when an
+     * exception occurs, the method returns null.
      */
     private JSONObject jsonResponse = null;
 
@@ -51,6 +51,7 @@ public class WebRequest1 {
     }
 
     public JSONObject makeWebServiceCall(Context context, String url, String type_co, HashMap<String, String> parameters, String body){
+        jsonResponse = null;
         try {
             // Adds an "rnd" parameter between 0 and 99999 through a GC helper; together with
             // no-cache and no-store, this keeps responses from coming from a cache.
