@@ -58,6 +58,11 @@ public class AnimationBottomNavigation extends RelativeLayout implements View.On
      * whether to notify the listener.
      */
     int transitionNumber = 0;
+    /**
+     * True from a begun background transition until it starts; TransitionManager ignores another
+     * begin on the same root in that window.
+     */
+    boolean transitionPending = false;
 
     /**
      * Both start null; lastSelectedTab is the tab whose icon and label get restored on a change.
@@ -328,7 +333,7 @@ public class AnimationBottomNavigation extends RelativeLayout implements View.On
                 @Override
                 public void onTransitionStart(Transition transition)
                 {
-
+                    transitionPending = false;
                 }
 
 
@@ -340,7 +345,7 @@ public class AnimationBottomNavigation extends RelativeLayout implements View.On
                     // first end sees 2 and only decrements, and the second sees 1 and reports
                     // Tab3.
                     if (onTabClick != null && transitionNumber == 1)
-                        onTabClick.onTabClick(selected);
+                        onTabClick.onTabClick(selectedTab);
                     transitionNumber -= 1;
                 }
 
@@ -367,11 +372,16 @@ public class AnimationBottomNavigation extends RelativeLayout implements View.On
             });
             // Called before applyTo so the next layout of navigation, with the new constraints and
             // the tab widths requested above, is animated instead of jumping.
+            boolean begun = !transitionPending && navigation.isLaidOut();
             TransitionManager.beginDelayedTransition(navigation, transition);
             constraintSet.applyTo(navigation);
-            // Counted only after the transition is begun, matching the single decrement in
+            // Counted only when the transition is really begun, matching the single decrement in
             // onTransitionEnd.
-            transitionNumber += 1;
+            if (begun)
+            {
+                transitionNumber += 1;
+                transitionPending = true;
+            }
         }
     }
 
