@@ -72,8 +72,8 @@ public class CategoryFragment extends Fragment {
     StickyPageItem limitPageItem;
     /**
      * Both lists are static so that the static getTabItems and getWhichTab, and TabsFrament pages
-     * built by the pager, can read them. They are replaced with new lists only when onCreateView
-     * runs without saved state, so every instance of this fragment shares whatever was loaded
+     * built by the pager, can read them. They are replaced with new lists each time onCreateView
+     * runs, so every instance of this fragment shares whatever was loaded
      * last.
      */
     static ArrayList<StickyPageItem> listParentPages, listChildPages;
@@ -91,8 +91,8 @@ public class CategoryFragment extends Fragment {
     public boolean pageNoHaveLevel3Status = false;
 
     /**
-     * This is false after a restore, so a recreated fragment does not add its cart and search menu
-     * a second time.
+     * This keeps its value across a restore, so a recreated fragment adds its cart and search menu
+     * again unless it was turned off.
      */
     public boolean makeCategoryMenu = true;
 
@@ -123,8 +123,8 @@ public class CategoryFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This restores the flag written by onSaveInstanceState. The saved value is always false,
-        // so after recreation onCreateOptionsMenu returns early.
+        // This restores the flag written by onSaveInstanceState. The saved value is the one held
+        // before recreation.
         if (savedInstanceState != null) {
             makeCategoryMenu = savedInstanceState.getBoolean("makeCategoryMenu", false);
         }
@@ -156,9 +156,9 @@ public class CategoryFragment extends Fragment {
 
         fragmentView = view;
 
-        // All toolbar, database and list setup runs only on a fresh creation. After a restore, the
-        // view is inflated and returned empty, and the static lists keep their previous content.
-        if (savedInstanceState == null) {
+        // All toolbar, database and list setup runs on every view creation, including after a
+        // restore, and the static lists are rebuilt.
+        {
             Toolbar toolbar = view.findViewById(R.id.toolbar);
 
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
@@ -292,17 +292,28 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handlerRunPrepareCategoryList != null) {
+            handlerRunPrepareCategoryList.removeCallbacks(RunPrepareCategoryList);
+        }
+        if (handlerRunPrepareMenuList != null) {
+            handlerRunPrepareMenuList.removeCallbacks(RunPrepareMenuList);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // This always stores false, so a fragment rebuilt from saved state never inflates the
-        // options menu again.
-        outState.putBoolean("makeCategoryMenu", false);
+        // This stores the current flag, so a fragment rebuilt from saved state inflates the
+        // options menu again unless it was turned off.
+        outState.putBoolean("makeCategoryMenu", makeCategoryMenu);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The options menu is skipped for instances restored from saved state; see
+        // The options menu is skipped when makeCategoryMenu is false; see
         // onSaveInstanceState.
         if(!makeCategoryMenu) return;
 
@@ -470,7 +481,7 @@ public class CategoryFragment extends Fragment {
                 progressView.stopAnimation();
             } else {
                 // The data is not ready yet, so the poll is rescheduled in 250 ms. It keeps
-                // repeating until pagesSaved becomes true.
+                // repeating until pagesSaved becomes true or the view is destroyed.
                 handlerRunPrepareCategoryList.postDelayed(this, 250);
             }
         }
@@ -859,7 +870,7 @@ public class CategoryFragment extends Fragment {
 
             // The pager reads listParentPages at build time through getCount and getPageTitle, so
             // the reversal has to come first.
-            mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager());
+            mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
 
             // Set up the ViewPager with the sections adapter.
             mViewPager = fragmentView.findViewById(R.id.container);
