@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brareza.aec297.customclasses.AddBanners;
+import com.brareza.aec297.customclasses.AddProductToBasket;
 import com.brareza.aec297.customclasses.GC;
 import com.brareza.aec297.customclasses.GetPageInfo;
 import com.brareza.aec297.customclasses.LoadArticlesClass;
@@ -44,7 +45,7 @@ import java.util.List;
 public class ShowWidgetPage extends AppBaseActivity implements  LoadProducts.GetProductsI, GetPageInfo.GetInfo,
         AddBanners.prepareBanners, AddBanners.prepareCategoryBanners,
         AddBanners.prepareOwlSliderBanners, AddBanners.prepareScrollingBanners, LoadIncrediblesProducts.GetIncredibleProductsInterface,
-        LoadBrands.GetBrands, LoadArticlesClass.GetArticles, LoadParentPages.GetParentPagesI {
+        LoadBrands.GetBrands, LoadArticlesClass.GetArticles, LoadParentPages.GetParentPagesI, AddProductToBasket.AddToBasket {
     private String moduleCode;
     private String uniqueId;
     private String categoryTitle;
@@ -109,6 +110,11 @@ public class ShowWidgetPage extends AppBaseActivity implements  LoadProducts.Get
     @Override
     public void GetProducts(boolean success, int position, String MainWidgetName, ArrayList<ProductThumbItem> productItems, HashMap<String, String> moreInfo, int countH, int hasnext) {
         ((HomeFragment) homeFragment).GetProducts(success, position, MainWidgetName, productItems, moreInfo, countH, hasnext);
+    }
+
+    @Override
+    public void addToBasketDone(boolean isDone, String msg, int apiNum, String productID, String productTitle) {
+        ((HomeFragment) homeFragment).addToBasketDone(isDone, msg, apiNum, productID, productTitle);
     }
 
     @Override

@@ -182,6 +182,10 @@ public class HomeFragment extends Fragment {
      */
     int widgetInserted = 0;
     /**
+     * Configured positions of the widgets added without a banner map, in child order.
+     */
+    private final ArrayList<Integer> insertedPositions = new ArrayList<>();
+    /**
      * Incremented once per widget when it is built, found empty, or skipped. Both synchronous
      * branches and the async result methods add to it.
      */
@@ -1240,9 +1244,11 @@ public class HomeFragment extends Fragment {
                     }, new ProductHorizontalAdapter.OnAddClickInterface() {
                         @Override
                         public void onAddClickListener(String productId) {
-                            ((MainActivity)getActivity()).progressView.setColor(GC.getColorWrapper(getContext(), R.color.secondary));
-                            ((MainActivity)getActivity()).progressView.setVisibility(View.VISIBLE);
-                            ((MainActivity)getActivity()).progressView.startAnimation();
+                            if (getActivity() instanceof MainActivity) {
+                                ((MainActivity)getActivity()).progressView.setColor(GC.getColorWrapper(getContext(), R.color.secondary));
+                                ((MainActivity)getActivity()).progressView.setVisibility(View.VISIBLE);
+                                ((MainActivity)getActivity()).progressView.startAnimation();
+                            }
                             AddProductToBasket addProductToBasket = new AddProductToBasket(getContext(), "");
                             addProductToBasket.execute(getString(R.string.basket_add_url), productId, "0", "1");
                         }
@@ -1981,7 +1987,7 @@ public class HomeFragment extends Fragment {
                 // Once the fragment is detached, the tick changes only the end times and skips the
                 // views and the context.
                 if(getActivity() != null){
-                    Date incredibleDateTime = new Date((item.getTimerEnd()) - (int) (((AppStarter)getActivity().getApplicationContext()).timeZone * 3600.0));
+                    Date incredibleDateTime = new Date((incredibleProducts.get(incredibleActivePosition).getTimerEnd()) - (int) (((AppStarter)getActivity().getApplicationContext()).timeZone * 3600.0));
 
                     if(GC.getTimeDifferent(getContext(), incredibleDateTime, serverTime) > 0){
                         itemContent.setAlpha(1.0f);
@@ -1995,19 +2001,19 @@ public class HomeFragment extends Fragment {
             }
         };
 
-        // Only the first call starts a timer. Later calls refill the panel but start no timer, so
-        // the ticking runnable remains the one created on the first call, with that call's item
-        // and views.
+        // Only the first call starts a timer. Later calls refill the panel but start no timer;
+        // the ticking runnable reads the deal at incredibleActivePosition, so it follows the
+        // panel.
         if(!ststusIncredibleTimer){
             ststusIncredibleTimer = true;
-            Timer incredibleItemTimer = new Timer();
+            final Timer incredibleItemTimer = new Timer();
             incredibleItemTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // TimerTask.cancel stops this repeating task once the fragment has no
-                    // activity, so ticks end after detach.
+                    // Timer.cancel stops this repeating task and the timer's thread once the
+                    // fragment has no activity, so ticks end after detach.
                     if(getActivity() == null){
-                        this.cancel();
+                        incredibleItemTimer.cancel();
                     }else{
                         incredibleItemsHandler.post(incredibleTimerRunnable);
                     }
@@ -2018,8 +2024,8 @@ public class HomeFragment extends Fragment {
 
     /**
      * Adds a widget view to dynamicLayout. With a banner map, getRightPlace picks the index.
-     * Without one, the widget goes in at its configured position when that index already exists,
-     * otherwise at the end. Widgets 0 and 2 arriving first take indexes 0 and 1; widget 1 then
+     * Without one, the widget goes in before the first inserted widget with a larger configured
+     * position. Widgets 0 and 2 arriving first take indexes 0 and 1; widget 1 then
      * fits at index 1, giving 0,1,2.
      */
     private void insertWidget(View widgetBox, int position){
@@ -2031,14 +2037,14 @@ public class HomeFragment extends Fragment {
             dynamicLayout.addView(widgetBox,getRightPlace(bannerPositions.size(), position));
             widgetInserted += 1;
         } else {
-            // position ≤ widgetInserted means the index is within the current child count, so
-            // addView(view, index) cannot fail. Larger positions wait at the end until earlier
-            // widgets are inserted before them.
-            if (position <= widgetInserted){
-                dynamicLayout.addView(widgetBox,position);
-            }else{
-                dynamicLayout.addView(widgetBox);
+            // The widget goes before the first inserted widget whose configured position is
+            // larger, so the index is always within the current child count.
+            int index = 0;
+            while (index < insertedPositions.size() && insertedPositions.get(index) < position) {
+                index++;
             }
+            insertedPositions.add(index, position);
+            dynamicLayout.addView(widgetBox, index);
             widgetInserted += 1;
         }
     }
@@ -2404,9 +2410,9 @@ public class HomeFragment extends Fragment {
                         final String title = brandItem.getName();
                         final String id = brandItem.getId();
                         view = columnInflater.inflate(R.layout.brand_widget_item, null, false);
-                        // marginSide is already in px but passes through GC.dpToPx again before
-                        // the cell width is computed.
-                        int wdth = GC.getScreenWidth(getContext()) - GC.dpToPx(marginSide * 2);
+                        // marginSide is already in px, so it is subtracted directly before the
+                        // cell width is computed.
+                        int wdth = GC.getScreenWidth(getContext()) - (marginSide * 2);
                         int weight = wdth / column;
                         LinearLayout.LayoutParams pramsOfHeaderCatImage = new LinearLayout.LayoutParams((weight), ViewGroup.LayoutParams.WRAP_CONTENT);
                         view.setLayoutParams(pramsOfHeaderCatImage);
@@ -2943,11 +2949,11 @@ public class HomeFragment extends Fragment {
                                 thumbUrl = pageItem.getPageImage();
                             }
 
-                            // The request needs a non-empty resolved URL and a non-null page
-                            // image, and it loads the page image.
-                            if (!GC.StringIsNullOrEmpty(thumbUrl) && pageItem.getPageImage() != null) {
+                            // The request needs a non-empty resolved URL, and it loads that
+                            // URL.
+                            if (!GC.StringIsNullOrEmpty(thumbUrl)) {
                                 Glide.with(getContext())
-                                        .load(pageItem.getPageImage())
+                                        .load(thumbUrl)
                                         .listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -3113,9 +3119,11 @@ public class HomeFragment extends Fragment {
 
             insertWidget(horizontalBox, widgetPosition);
 
-            // Grid mode reads articleItems.get(0) before any size check, so the list must hold at
-            // least one item here.
+            // Grid mode builds rows only when the list holds at least one item.
             if(!mode.equalsIgnoreCase("slide")){
+                if (articleItems == null || articleItems.size() == 0) {
+                    return;
+                }
                 LinearLayout columnWidget = new LinearLayout(getContext());
                 columnWidget.setOrientation(LinearLayout.VERTICAL);
                 int totalColumns = 12;
@@ -3226,13 +3234,12 @@ public class HomeFragment extends Fragment {
         // second sees it as locked.
         AppStarter.lockedTouch = true;
         // The Handler posts to the main looper of the current thread. The reset runs after 1000 ms
-        // and calls getActivity() again at that point.
+        // and clears the static flag directly.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 GC.monitorLog("Opening Touch");
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
-                appStarter.lockedTouch = false;
+                AppStarter.lockedTouch = false;
             }
         }, 1000);
     }
@@ -3244,8 +3251,10 @@ public class HomeFragment extends Fragment {
      * no-connection toast or the server's error text.
      */
     public void addToBasketDone(boolean success, String uid, int errorCode, String errorText, String productId) {
-        ((MainActivity)getActivity()).progressView.stopAnimation();
-        ((MainActivity)getActivity()).progressView.setVisibility(View.INVISIBLE);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity)getActivity()).progressView.stopAnimation();
+            ((MainActivity)getActivity()).progressView.setVisibility(View.INVISIBLE);
+        }
         // The uid is written only when none is stored yet, so the first value returned by the
         // server is kept.
         if (success) {
@@ -3271,7 +3280,7 @@ public class HomeFragment extends Fragment {
                 startActivity(intent);
             }
 
-            ((MainActivity)getActivity()).invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
             GC.makeToast(getContext(), getString(R.string.product_add_to_basket));
         } else {
             // Error code −1 stands for a missing connection. Any other code shows the text that
@@ -3293,6 +3302,7 @@ public class HomeFragment extends Fragment {
         ArrayList<ProductThumbItem> horizontalList;
         ProductHorizontalAdapter horizontalAdapter;
         boolean errorInLoadProducts = false;
+        ArrayList<ProductThumbItem> loadedItems = new ArrayList<>();
         /**
          * Shared with the scroll listener. loadingMore is reset after every request, and
          * lastScrollingPage is stepped back one page after a failure.
@@ -3338,8 +3348,8 @@ public class HomeFragment extends Fragment {
 
             try {
                 // Every item must have thumb, title, price, old_price, id and product_status. A
-                // missing key throws JSONException, which sets the error flag, and items appended
-                // before it stay in the list.
+                // missing key throws JSONException, which sets the error flag, and the items parsed
+                // before it are not added to the list.
                 JSONArray products = jsonObj.getJSONArray("items");
 
                 for (int i = 0; i < products.length(); i++) {
@@ -3353,7 +3363,7 @@ public class HomeFragment extends Fragment {
                     productItem.setUniqueId(c.getString("id"));
                     productItem.setProductStatus(c.getInt("product_status"));
 
-                    this.horizontalList.add(productItem);
+                    this.loadedItems.add(productItem);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -3375,6 +3385,7 @@ public class HomeFragment extends Fragment {
                 @Override
                 public void run() {
                     if (!errorInLoadProducts){
+                        horizontalList.addAll(loadedItems);
                         horizontalAdapter.notifyItemInserted(horizontalList.size() - 1);
                         horizontalAdapter.notifyDataSetChanged();
                     }else{
