@@ -1,6 +1,7 @@
 package com.brareza.aec297.fragments;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -177,6 +178,8 @@ public class OrderFragment extends Fragment {
         private int tabNum;
         private int oldPlace;
         private int newItemCount = 0;
+        private ArrayList<OrderItem> newOrders;
+        private Context appContext;
 
         LoadOrders(String loadType, int tabNum) {
             this.loadType = loadType;
@@ -187,6 +190,7 @@ public class OrderFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getActivity().getApplicationContext();
             // Progress views are looked up here because the task can run before any other code has
             // bound them.
             progressView = rootView.findViewById(R.id.progress_view);
@@ -216,10 +220,10 @@ public class OrderFragment extends Fragment {
                 data.put("page", params[2]);
             }
 
-            address = GC.makeFullAddress(address, "", getActivity().getApplicationContext());
+            address = GC.makeFullAddress(address, "", appContext);
 
             GC.monitorLog(address);
-            JSONObject jsonObject = new WebRequest1().makeWebServiceCall(getActivity().getApplicationContext(), address, "POST", data);
+            JSONObject jsonObject = new WebRequest1().makeWebServiceCall(appContext, address, "POST", data);
 
             if (jsonObject == null)
                 return returnValue;
@@ -235,9 +239,6 @@ public class OrderFragment extends Fragment {
 
                     JSONArray array = jsonObject.getJSONArray("baskets");
                     newItemCount = array.length();
-                    // Insert position for the adapter notification is recorded before appending,
-                    // e.g. 10 existing plus 10 new gives range 10..19.
-                    oldPlace = listOrdersTabs.get(tabNum - 1).size();
                     ArrayList<OrderItem> tmpArrayOrder = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject item = array.getJSONObject(i);
@@ -294,7 +295,7 @@ public class OrderFragment extends Fragment {
                     }
                     // Orders are added in one batch after all parse, so a malformed entry leaves
                     // the tab list unchanged.
-                    listOrdersTabs.get(tabNum - 1).addAll(tmpArrayOrder);
+                    newOrders = tmpArrayOrder;
 
                 } catch (JSONException ec) {
                     GC.monitorLog("e: " + ec.toString());
@@ -315,13 +316,17 @@ public class OrderFragment extends Fragment {
             scrollProgressView.setVisibility(View.GONE);
             scrollProgressView.stopAnimation();
             if (success) {
+                // Insert position for the adapter notification is recorded before appending,
+                // e.g. 10 existing plus 10 new gives range 10..19.
+                oldPlace = listOrdersTabs.get(tabNum - 1).size();
+                listOrdersTabs.get(tabNum - 1).addAll(newOrders);
                 if (!loadType.equalsIgnoreCase("scroll"))
                     orderAdapter.notifyDataSetChanged();
                 else
                     try {
                         // Exceptions from the range notification are swallowed so a stale adapter
                         // cannot crash the scroll load.
-                        orderAdapter.notifyItemRangeChanged(oldPlace, newItemCount);
+                        orderAdapter.notifyItemRangeInserted(oldPlace, newItemCount);
                     } catch (Exception e) {
 
                     }
