@@ -74,9 +74,9 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_search,container, false);
 
-        // All views, lists and listeners are set up only on a fresh create, so after state
-        // restoration the fields set here stay null.
-        if (savedInstanceState==null){
+        // All views, lists and listeners are set up on every view creation, including after
+        // state restoration.
+        {
             // With the navigation bar enabled in a host other than SearchActivity, the field gets
             // a right margin instead of a back button.
             if ((getActivity().getClass() != SearchActivity.class) && (GC.getAppStringConfig(getActivity(),"config","enable_navigation_bar").equalsIgnoreCase("1"))) {
@@ -235,7 +235,8 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
                                         }
                                         // The task is created on the timer thread but executed on
                                         // the UI thread below.
-                                        mSearchTask = new LiveSearch();
+                                        final LiveSearch searchTask = new LiveSearch();
+                                        mSearchTask = searchTask;
 
                                         if (getActivity()!=null) {
                                             final String searchKey = text;
@@ -255,7 +256,7 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
                                                         liveBrandSearchAdapter.notifyDataSetChanged();
                                                         productsAdapter.notifyDataSetChanged();
                                                     }else {
-                                                        mSearchTask.execute(searchKey);
+                                                        searchTask.execute(searchKey);
                                                     }
                                                 }
                                             });
@@ -416,6 +417,7 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
 
         private int errorCode = -1;
         private String errorString = "";
+        private List<SearchResultItem> resultProducts, resultPages, resultBrands;
 
         @Override
         protected void onPreExecute() {
@@ -449,39 +451,38 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
                         errorCode = response.getInt("error_code");
                         return false;
                     }catch (Exception e){
-                        // These lists are also read by the adapters on the UI thread, and they are
-                        // cleared and refilled here on the background thread before any notify
-                        // call.
+                        // The results are collected here into the task's own lists and copied
+                        // into the adapter-backed lists on the UI thread.
                         JSONArray products = response.getJSONArray("products");
-                        searchProductsList.clear();
+                        resultProducts = new ArrayList<>();
                         for(int i=0;i<products.length();i++){
                             JSONObject jsonObject = products.getJSONObject(i);
                             SearchResultItem productItem = new SearchResultItem();
                             productItem.setUniqueId(jsonObject.getString("id"));
                             productItem.setTitle(jsonObject.getString("title"));
                             productItem.setImage(jsonObject.getString("image"));
-                            searchProductsList.add(productItem);
+                            resultProducts.add(productItem);
                         }
 
                         JSONArray pages = response.getJSONArray("pages");
-                        searchPagesList.clear();
+                        resultPages = new ArrayList<>();
                         for(int i=0;i<pages.length();i++){
                             JSONObject jsonObject = pages.getJSONObject(i);
                             SearchResultItem pageItem = new SearchResultItem();
                             pageItem.setUniqueId(jsonObject.getString("id"));
                             pageItem.setTitle(jsonObject.getString("title"));
-                            searchPagesList.add(pageItem);
+                            resultPages.add(pageItem);
                         }
 
                         JSONArray brands = response.getJSONArray("brands");
-                        searchBrandsList.clear();
+                        resultBrands = new ArrayList<>();
                         for(int i=0;i<brands.length();i++){
                             JSONObject jsonObject = brands.getJSONObject(i);
                             SearchResultItem brandItem = new SearchResultItem();
                             brandItem.setUniqueId(jsonObject.getString("id"));
                             brandItem.setTitle(jsonObject.getString("title"));
                             brandItem.setImage(jsonObject.getString("image"));
-                            searchBrandsList.add(brandItem);
+                            resultBrands.add(brandItem);
                         }
                         return true;
                     }
@@ -502,6 +503,12 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
                     @Override
                     public void run() {
                         if (success) {
+                            searchProductsList.clear();
+                            searchProductsList.addAll(resultProducts);
+                            searchPagesList.clear();
+                            searchPagesList.addAll(resultPages);
+                            searchBrandsList.clear();
+                            searchBrandsList.addAll(resultBrands);
 
                             // The brand header row is inserted at index 0 on every successful
                             // search, so the list is never empty after this; a size of 1 means
@@ -532,8 +539,11 @@ public class SearchFragment extends Fragment implements ShowSoftKeyboard, HideSo
                             }
                         }
                         // Clearing the field lets later text changes and searchPerform know that
-                        // no task is in flight; it runs whether or not the search succeeded.
-                        mSearchTask = null;
+                        // no task is in flight; it runs whether or not the search succeeded,
+                        // unless a newer task has taken the field.
+                        if (mSearchTask == LiveSearch.this) {
+                            mSearchTask = null;
+                        }
                     }
                 });
             }
