@@ -3303,6 +3303,7 @@ public class HomeFragment extends Fragment {
         ProductHorizontalAdapter horizontalAdapter;
         boolean errorInLoadProducts = false;
         ArrayList<ProductThumbItem> loadedItems = new ArrayList<>();
+        private Context appContext;
         /**
          * Shared with the scroll listener. loadingMore is reset after every request, and
          * lastScrollingPage is stepped back one page after a failure.
@@ -3325,6 +3326,7 @@ public class HomeFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            appContext = getActivity().getApplicationContext();
         }
 
         /**
@@ -3335,10 +3337,10 @@ public class HomeFragment extends Fragment {
             int whichHorizontal = Integer.parseInt(params[0]);
             // GC.makeFullAddress completes the URL before the GET request is made through
             // WebRequest1.
-            String url = GC.makeFullAddress(params[1], "", getActivity().getApplicationContext());
+            String url = GC.makeFullAddress(params[1], "", appContext);
             WebRequest1 webreq = new WebRequest1();
 
-            JSONObject jsonObj = webreq.makeWebServiceCall(getActivity().getApplicationContext(), url, "GET");
+            JSONObject jsonObj = webreq.makeWebServiceCall(appContext, url, "GET");
             // A null response is treated as a failed page, so onPostExecute rolls back the page
             // counter.
             if (jsonObj == null) {
