@@ -71,6 +71,9 @@ public class ShowWidgetPage extends AppBaseActivity implements  LoadProducts.Get
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_widget_page);
+        if (savedInstanceState != null)
+            for (Fragment restored : fm.getFragments())
+                fm.beginTransaction().remove(restored).commit();
         moduleCode = getIntent().getStringExtra("moduleCode");
         backToHome = getIntent().getBooleanExtra("backToHome", false);
         uniqueId = getIntent().getStringExtra("uniqueId");
