@@ -154,6 +154,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         SVGImageView image = (SVGImageView) convertView.findViewById(R.id.item_image);
         String pageIcon = selectPage.getPageIcon();
+        Glide.with(_context).load((String) null).into(image);
 
         // A non-empty icon that is not a URL is treated as inline SVG markup; otherwise the icon
         // URL, or the page image when the icon is empty, is loaded with Glide.
@@ -163,8 +164,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 image.setBackgroundResource(0);
                 image.setSVG(SVG.getFromString(pageIcon));
             } catch (Exception e) {
-                // A malformed SVG is only logged, so the row keeps whatever image it had before.
+                // A malformed SVG is only logged, and the row's image is cleared.
                 GC.monitorLog("Format of SVG Is Deprecated");
+                image.setImageBitmap(null);
             }
         } else {
             pageIcon = (GC.StringIsNullOrEmpty(pageIcon)) ? selectPage.getPageImage() : pageIcon;
