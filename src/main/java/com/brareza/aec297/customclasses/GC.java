@@ -2585,6 +2585,7 @@ public class GC {
         navView.removeAllViews();
 
         XmlPullParserFactory pullParserFactory;
+        InputStream in_s = null;
         try {
             pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
@@ -2594,7 +2595,7 @@ public class GC {
                 parser.setInput(new StringReader(((AppStarter) context.getApplicationContext()).dynamicMenuXml));
             } else {
 
-                InputStream in_s = context.getApplicationContext().getAssets().open("side_menu.xml");
+                in_s = context.getApplicationContext().getAssets().open("side_menu.xml");
                 parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
                 parser.setInput(in_s, null);
             }
@@ -2946,6 +2947,8 @@ public class GC {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeAssetStream(in_s);
         }
 
     }
@@ -3074,7 +3077,7 @@ public class GC {
                                     }
                                 }
                             } else {
-                                if (attrIconPlace.equalsIgnoreCase("false")) {
+                                if ("false".equalsIgnoreCase(attrIconPlace)) {
                                     itemIcon.setVisibility(View.GONE);
                                 }
 
