@@ -1,6 +1,7 @@
 package com.brareza.aec297;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -187,9 +188,9 @@ public class SendMobileCode extends AppCompatActivity implements GetMobileCode.G
             Boolean result = false;
             String address = "";
             address = address + params[0];
-            // The mobile number and code go into the query string without encoding.
-            address = address + "?user_mobile=" + params[1];
-            address = address + "&user_code=" + params[2];
+            // The mobile number and code are URL encoded into the query string.
+            address = address + "?user_mobile=" + Uri.encode(params[1]);
+            address = address + "&user_code=" + Uri.encode(params[2]);
 
             address = GC.makeFullAddress(address, "", getApplicationContext());
 

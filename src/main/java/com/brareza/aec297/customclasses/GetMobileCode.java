@@ -1,6 +1,7 @@
 package com.brareza.aec297.customclasses;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import org.json.JSONException;
@@ -29,7 +30,7 @@ public class GetMobileCode extends AsyncTask<String, Void, Boolean> {
         String linkUrl = params[0];
         String userMobile = params[1];
 
-        linkUrl = GC.makeFullAddress(linkUrl + "?user_mobile="+userMobile,"",context.getApplicationContext());
+        linkUrl = GC.makeFullAddress(linkUrl + "?user_mobile="+Uri.encode(userMobile),"",context.getApplicationContext());
         GC.monitorLog(linkUrl);
 
         WebRequest1 request = new WebRequest1();
