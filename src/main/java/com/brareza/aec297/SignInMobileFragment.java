@@ -177,8 +177,8 @@ public class SignInMobileFragment extends Fragment {
                     errorString = jsonobject.getString("error");
                     errorCode = jsonobject.getInt("error_code");
                 } catch (Exception e) {
-                    int sms_sent = jsonobject.getInt("sms_sent");
-                    result = true;
+                    errorString = "";
+                    result = jsonobject.getInt("sms_sent") != 0;
                 }
                 return result;
             } catch (JSONException e) {
