@@ -832,7 +832,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                                 Intent chooserIntent = Intent.createChooser(targetedShareIntents.get(0), getString(R.string.choose_activity_select_app_for_payment_msg));
                                 chooserIntent.putExtra(
                                         Intent.EXTRA_INITIAL_INTENTS,
-                                        targetedShareIntents.toArray(new Parcelable[]{})
+                                        targetedShareIntents.subList(1, targetedShareIntents.size()).toArray(new Parcelable[]{})
                                 );
                                 startActivity(chooserIntent);
                             } else {
