@@ -1,5 +1,6 @@
 package com.brareza.aec297;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -40,5 +41,7 @@ public class AppStartTest {
         System.out.println("---- home page ----\n" + texts + "-------------------");
         AppRun.png(main, new File("target/start-home.png"));
         assertTrue(texts, texts.contains("iPhone 15"));
+        // the first start takes the shop's time zone too
+        assertEquals(3.5, ((AppStarter) main.getApplication()).timeZone, 0.0);
     }
 }

@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import shopserver.Shop;
 import shopserver.ShopServer;
@@ -147,6 +148,30 @@ public class HomeJobsTest {
         for (String shown : new String[]{"Specials", "Galaxy S24", "Gallery", "Template 9", "Offers of the day",
                 "Gaming", "All categories", "Battery care", "New phones this month"})
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
+    }
+
+    @Test
+    public void aProductListOnAWidgetPageAddsToTheBasket() {
+        ShowWidgetPage page = widgetPage();
+        ViewGroup widgets = page.findViewById(R.id.dynamicLayout);
+        shownView(widgets.getChildAt(indexOf(widgets, "Template 9")), R.id.add_to_basket).performClick();
+        AppRun.waitFor("the basket's answer", () -> page.getString(R.string.product_add_to_basket).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aGridOfArticlesWithNoneToShowKeepsOnlyItsTitle() {
+        List<Map<String, Object>> articles = shop.rows("articles");
+        List<Map<String, Object>> guides = new ArrayList<>();
+        for (Map<String, Object> article : articles)
+            if ("42".equals(String.valueOf(article.get("page")))) guides.add(article);
+        articles.removeAll(guides);
+        try {
+            ShowWidgetPage page = widgetPage();
+            String texts = AppRun.texts(page.findViewById(R.id.dynamicLayout));
+            assertTrue(texts, texts.contains("Guides") && !texts.contains("Battery care"));
+        } finally {
+            articles.addAll(guides);
+        }
     }
 
     @Test
@@ -457,6 +482,17 @@ public class HomeJobsTest {
         for (int i = 0; i < widgets.getChildCount(); i++)
             if (AppRun.texts(widgets.getChildAt(i)).contains(text)) return i;
         throw new AssertionError(text + " not shown");
+    }
+
+    /** The first shown view with this id under root. */
+    private static View shownView(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** The shown TextView with exactly this text under root. */
