@@ -252,7 +252,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
     }
 
     @Override
-    public void getBannersOutput(int countImages, String listId, boolean status, int banCount, ArrayList<BannerImageItem> imagesList)
+    public void getBannersOutput(int errorCode, String errorString, boolean status, int whichThread, ArrayList<BannerImageItem> imagesList)
     {
         if (status)
         {
@@ -266,7 +266,7 @@ public class IntroActivity extends Activity implements LoadBanners.getBanners,
         }
         else
         if(!fatalError)
-            goToErrorPage(-1, countImages);
+            goToErrorPage(-1, errorCode);
     }
 
     public void setSliderBanners()

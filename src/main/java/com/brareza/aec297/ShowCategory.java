@@ -490,7 +490,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
     }
 
     @Override
-    public void getBannersOutput(int loaderId, String query, boolean status, int bannerstatus, ArrayList<BannerImageItem> bannerImagesList) {
+    public void getBannersOutput(int errorCode, String errorString, boolean status, int loaderId, ArrayList<BannerImageItem> bannerImagesList) {
         // Banners are added on the UI thread, at the number of elements inserted so far when the
         // callback runs.
         if (status) {
@@ -518,14 +518,14 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
     }
 
     @Override
-    public void getSliderOutput(int loaderId, String query, boolean status, int bannerStatus, ArrayList<SliderImageItem> sliderImageItems, Point sliderDimension) {
+    public void getSliderOutput(int errorCode, String errorString, boolean status, int loaderId, ArrayList<SliderImageItem> sliderImageItems, Point sliderDimension) {
         if (status) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // An empty or null result hides the slider. A single image hides the
                     // indicator, because there is nothing to page through.
-                    View loaderSlider = sliderLayouts.containsKey(bannerStatus) ? sliderLayouts.get(bannerStatus) : sliderLayout;
+                    View loaderSlider = sliderLayouts.containsKey(loaderId) ? sliderLayouts.get(loaderId) : sliderLayout;
                     if (sliderImageItems != null && sliderImageItems.size() > 0) {
                         if (sliderImageItems.size() == 1) {
                             LinearLayout mLayout = loaderSlider.findViewById(R.id.indicator_box_marginer);
