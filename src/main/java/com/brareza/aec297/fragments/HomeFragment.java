@@ -1190,7 +1190,6 @@ public class HomeFragment extends Fragment {
                     public void onClick(View v) {
                         // Taps are ignored while AppStarter.lockedTouch is set, and lockTouch sets
                         // it for one second before the new activity starts.
-                        AppStarter appStarter = (AppStarter) getActivity().getApplicationContext();
                         if (!AppStarter.lockedTouch) {
                             lockTouch();
 
@@ -1231,7 +1230,6 @@ public class HomeFragment extends Fragment {
                     ProductHorizontalAdapter productHorizontalAdapter = new ProductHorizontalAdapter(productItems, getContext(), theme, new ProductHorizontalAdapter.OnThumbClickInterface() {
                         @Override
                         public void onThumbClickListener(String uniqueId, String regTitle, ImageView imageView) {
-                            AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                             if(!AppStarter.lockedTouch){
                                 lockTouch();
 
@@ -1426,7 +1424,6 @@ public class HomeFragment extends Fragment {
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                                     if(!AppStarter.lockedTouch){
                                         lockTouch();
 
@@ -1499,7 +1496,6 @@ public class HomeFragment extends Fragment {
                 infinityRv.setAdapter(new GalleryAdapter(galleryItems, getContext(), theme, new GalleryAdapter.OnThumbClickInterface() {
                     @Override
                     public void onThumbClickListener(String link, String title, ImageView imageView, int galleryPosition, String bindList) {
-                        AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                         if(!AppStarter.lockedTouch) {
                             lockTouch();
                             // The URL list is rebuilt and reversed on every tap, so it always
@@ -1625,7 +1621,6 @@ public class HomeFragment extends Fragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                                 if (!AppStarter.lockedTouch) {
                                     lockTouch();
 
@@ -1732,7 +1727,6 @@ public class HomeFragment extends Fragment {
                 }, new ThumbIncredibleAdapter.OnItemClicked(){
                     @Override
                     public void onItemClicked(String productId, String productTitle, ImageView imageView) {
-                        AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                         if(!AppStarter.lockedTouch){
                             lockTouch();
 
@@ -1790,7 +1784,6 @@ public class HomeFragment extends Fragment {
                 }, new IncredibleSlideAdapter.OnItemClicked(){
                     @Override
                     public void onItemClicked(String productId, String productTitle, ImageView imageView) {
-                        AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                         if(!AppStarter.lockedTouch){
                             lockTouch();
 
@@ -2115,7 +2108,6 @@ public class HomeFragment extends Fragment {
         }, new SlidingImageAdapter.OnImageClick() {
             @Override
             public void onImageClick(int position, int runningPage) {
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if(!AppStarter.lockedTouch){
                     lockTouch();
 
@@ -2270,7 +2262,6 @@ public class HomeFragment extends Fragment {
         }, new SlidingImageAdapter.OnImageClick() {
             @Override
             public void onImageClick(int position, int runningPage) {
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if (!AppStarter.lockedTouch) {
                     lockTouch();
 
@@ -2324,7 +2315,6 @@ public class HomeFragment extends Fragment {
         OwlAdapter owlAdapter = new OwlAdapter(sliderImages, getContext(), new OwlAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(String clickedTitle, String brandId) {
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if(!AppStarter.lockedTouch){
                     lockTouch();
 
@@ -2351,7 +2341,6 @@ public class HomeFragment extends Fragment {
         ScrollingAdapter scrollingAdapter = new ScrollingAdapter(scrollingImages, getContext(), new ScrollingAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(String link, String title) {
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if(!AppStarter.lockedTouch){
                     lockTouch();
 
@@ -2427,7 +2416,6 @@ public class HomeFragment extends Fragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                                 if(!AppStarter.lockedTouch){
                                     lockTouch();
 
@@ -2480,7 +2468,6 @@ public class HomeFragment extends Fragment {
                 fullListBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                         if(!AppStarter.lockedTouch){
                             lockTouch();
 
@@ -2500,7 +2487,6 @@ public class HomeFragment extends Fragment {
             rv.setAdapter(new HorizontalBrandsAdapter(brandsItems, getContext(), new HorizontalBrandsAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(String title, String id) {
-                    AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                     if (!AppStarter.lockedTouch) {
                         lockTouch();
 
@@ -2579,7 +2565,6 @@ public class HomeFragment extends Fragment {
                         block.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                                 if(!AppStarter.lockedTouch){
                                     lockTouch();
 
@@ -2786,7 +2771,6 @@ public class HomeFragment extends Fragment {
 
                 GC.monitorLog("homeItem: " + String.valueOf(homeItem));
                 GC.monitorLog("item: " + item);
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if(!AppStarter.lockedTouch){
                     lockTouch();
 
@@ -2845,7 +2829,6 @@ public class HomeFragment extends Fragment {
         buttonsGroupWidget.setAdapter(new ButtonsGroupAdapter(getContext(), pages, buttonsGroupTheme, new ButtonsGroupAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(final StickyPageItem item) {
-                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                 if(!AppStarter.lockedTouch){
                     lockTouch();
 
@@ -2989,7 +2972,6 @@ public class HomeFragment extends Fragment {
                         item.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppStarter appStarter = (AppStarter) getActivity().getApplicationContext();
                                 if (!AppStarter.lockedTouch) {
                                     lockTouch();
 
@@ -3102,7 +3084,6 @@ public class HomeFragment extends Fragment {
             fullListBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                     if (!AppStarter.lockedTouch) {
                         lockTouch();
 
@@ -3182,7 +3163,6 @@ public class HomeFragment extends Fragment {
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
                                 if (!AppStarter.lockedTouch) {
                                     lockTouch();
 
@@ -3229,7 +3209,6 @@ public class HomeFragment extends Fragment {
      */
     private void lockTouch(){
         GC.monitorLog("Locking Touch");
-        AppStarter appStarter = (AppStarter)getActivity().getApplicationContext();
         // The flag is set before the delayed reset is scheduled, so a second tap within the same
         // second sees it as locked.
         AppStarter.lockedTouch = true;
