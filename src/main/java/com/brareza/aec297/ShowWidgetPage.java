@@ -218,15 +218,15 @@ public class ShowWidgetPage extends AppBaseActivity implements  LoadProducts.Get
                             // Widget names are expected as "prefix:type"; a name with no colon
                             // throws ArrayIndexOutOfBounds and a missing name throws
                             // NullPointerException.
-                            String widgetName = mapOfitem.get(String.valueOf("name")).split(":")[1];
+                            String widgetName = mapOfitem.get("name").split(":")[1];
                             if (widgetName.equalsIgnoreCase("product_list")) {
                                 // A product_list without a "mode" key throws here, since mode is
                                 // not null-checked.
-                                if (mapOfitem.get(String.valueOf("mode")).equalsIgnoreCase("slide"))
+                                if (mapOfitem.get("mode").equalsIgnoreCase("slide"))
                                     countHorizontalProducts = (byte) (countHorizontalProducts + 1);
                                 // Any product_list with detect_device "1" sets a global flag that
                                 // is never cleared here.
-                                if (mapOfitem.get("detect_device") != null && mapOfitem.get(String.valueOf("detect_device")).equalsIgnoreCase("1"))
+                                if (mapOfitem.get("detect_device") != null && mapOfitem.get("detect_device").equalsIgnoreCase("1"))
                                     ((AppStarter) getApplicationContext()).needGetDeviceModel = true;
                             }
                         }
