@@ -138,8 +138,7 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
             list = new ArrayList<String>();
 
             for (int j = 0; j < variantsList.size(); j++) {
-                VariantItem html = new VariantItem();
-                html = variantsList.get(j);
+                VariantItem html = variantsList.get(j);
 
                 if (j == 0) {
                     variantIdQuery = "&variant_id=" + html.getUniqueId();
@@ -157,8 +156,7 @@ public class BasketDialog extends AppCompatActivity implements AddProductToBaske
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
 
-                    VariantItem html = new VariantItem();
-                    html = variantsList.get(position);
+                    VariantItem html = variantsList.get(position);
 
                     variantIdQuery = "&variant_id=" + html.getUniqueId();
                     variantId = html.getUniqueId();

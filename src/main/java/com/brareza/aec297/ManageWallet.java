@@ -197,8 +197,7 @@ public class ManageWallet extends AppCompatActivity implements GetUserInfo.GetIn
         // view tags in the click handler below.
         ArrayList<BankListItem> bankList = new ArrayList<>();
         for (int i = 0; i < paymentMethodList.size(); i++) {
-            PaymentMethodItem pItem = new PaymentMethodItem();
-            pItem = paymentMethodList.get(i);
+            PaymentMethodItem pItem = paymentMethodList.get(i);
             if (pItem.getOnline()) {
                 BankListItem bItem = new BankListItem();
                 bItem.setId(pItem.getId());
@@ -228,8 +227,7 @@ public class ManageWallet extends AppCompatActivity implements GetUserInfo.GetIn
                 public void onItemClick(BankListItem item) {
                     banksRv.setBackgroundResource(R.drawable.payment_method_selected);
                     for (int i = 0; i < paymentMethodList.size(); i++) {
-                        PaymentMethodItem pItem = new PaymentMethodItem();
-                        pItem = paymentMethodList.get(i);
+                        PaymentMethodItem pItem = paymentMethodList.get(i);
                         if (pItem.getOnline()) {
                             continue;
                         }

@@ -339,8 +339,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
 
                             boolean walletPaymentMethodExist = false;
                             for (int i = 0; i < paymentMethodList.size(); i++) {
-                                PaymentMethodItem createPaymentMethodObj = new PaymentMethodItem();
-                                createPaymentMethodObj = paymentMethodList.get(i);
+                                PaymentMethodItem createPaymentMethodObj = paymentMethodList.get(i);
                                 if (!createPaymentMethodObj.getOnline()) {
                                     if (createPaymentMethodObj.getId().equalsIgnoreCase("50")) {
                                         walletPaymentMethodExist = true;
@@ -493,7 +492,6 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
         PaymentMethodItem createPaymentMethodObj = new PaymentMethodItem();
         BankListItem bankTmpObj;
         for (int i = 0; i < paymentMethodList.size(); i++) {
-            createPaymentMethodObj = new PaymentMethodItem();
             createPaymentMethodObj = paymentMethodList.get(i);
             if (createPaymentMethodObj.getOnline()) {
                 bankTmpObj = new BankListItem();
@@ -516,8 +514,7 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                 public void onItemClick(BankListItem banks) {
                     banks_rv.setBackgroundResource(R.drawable.payment_method_selected);
                     for (int i = 0; i < paymentMethodList.size(); i++) {
-                        PaymentMethodItem createPaymentMethodObj = new PaymentMethodItem();
-                        createPaymentMethodObj = paymentMethodList.get(i);
+                        PaymentMethodItem createPaymentMethodObj = paymentMethodList.get(i);
                         if (!createPaymentMethodObj.getOnline()) {
                             String radioOfflineTag = "radioOffline_" + createPaymentMethodObj.getId() + "_" + i;
                             String radioOfflineMethodTag = "radioOfflineMethod_" + createPaymentMethodObj.getId() + "_" + i;
@@ -542,7 +539,6 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
 
         createPaymentMethodObj = new PaymentMethodItem();
         for (int i = 0; i < paymentMethodList.size(); i++) {
-            createPaymentMethodObj = new PaymentMethodItem();
             createPaymentMethodObj = paymentMethodList.get(i);
             if (!createPaymentMethodObj.getOnline()) {
 
@@ -589,7 +585,6 @@ public class Payment extends AppCompatActivity implements GetBasketUserInfo.GetU
                         localDB.updateInfo(19, "paymentMethodId", ((AppStarter) getApplication()).paymentMethodId);
                         PaymentMethodItem createPaymentMethodObjTmp = new PaymentMethodItem();
                         for (int j = 0; j < paymentMethodList.size(); j++) {
-                            createPaymentMethodObjTmp = new PaymentMethodItem();
                             createPaymentMethodObjTmp = paymentMethodList.get(j);
                             if (createPaymentMethodObjTmp.getOnline()) {
                                 String onlineMethodTag = "online_" + createPaymentMethodObjTmp.getId();

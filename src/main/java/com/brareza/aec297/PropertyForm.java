@@ -323,8 +323,7 @@ public class PropertyForm extends AppCompatActivity implements GetStatesList.Get
                     // For example, list entry 2 is shown at position 3.
                     int whichState = 0;
                     for (int i = 0; i < stateList.size(); i++) {
-                        LocationItem locationItem = new LocationItem();
-                        locationItem = stateList.get(i);
+                        LocationItem locationItem = stateList.get(i);
                         StateList.add(locationItem.getName());
                         if(whichOperation.equalsIgnoreCase("editAddress") &&
                                 addressItem.getState_id().equalsIgnoreCase(locationItem.getId()))
@@ -412,8 +411,7 @@ public class PropertyForm extends AppCompatActivity implements GetStatesList.Get
                     cityListt.add(getString(R.string.city));
                     int whichCity = 0;
                     for (int i = 0; i < cityList.size(); i++) {
-                        LocationItem locationItem = new LocationItem();
-                        locationItem = cityList.get(i);
+                        LocationItem locationItem = cityList.get(i);
                         cityListt.add(locationItem.getName());
                         if(whichOperation.equalsIgnoreCase("editAddress") &&
                                 addressItem.getCity_id().equalsIgnoreCase(locationItem.getId()))
@@ -440,8 +438,7 @@ public class PropertyForm extends AppCompatActivity implements GetStatesList.Get
                         cityId = "";
                         cityName = "";
                         if (position > 0) {
-                            LocationItem locationItem = new LocationItem();
-                            locationItem = cityList.get(position - 1);
+                            LocationItem locationItem = cityList.get(position - 1);
                             cityId = locationItem.getId();
                             cityName = locationItem.getName();
                         }

@@ -239,15 +239,13 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                 listAllPages = ((AppStarter) getApplication()).appDB.getAllPages();
 
                 for (int j = 0; j < listAllPages.size(); j++) {
-                    StickyPageItem page = new StickyPageItem();
-                    page = listAllPages.get(j);
+                    StickyPageItem page = listAllPages.get(j);
                     if (page.getPageParent().equalsIgnoreCase(uniqueId))
                         listParentPages.add(page);
                 }
 
                 for (int j = 0; j < listParentPages.size(); j++) {
-                    StickyPageItem page = new StickyPageItem();
-                    page = listParentPages.get(j);
+                    StickyPageItem page = listParentPages.get(j);
                     listChildPages.addAll(getSelectedPage(page.getPageId()));
                 }
 
@@ -348,8 +346,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
                 if (listAdapter.getChildrenCount(groupPosition) > 0) {
                     listAdapter.setListViewHeight(parent, groupPosition);
                 } else {
-                    StickyPageItem pageInfo = new StickyPageItem();
-                    pageInfo = listParentPages.get(groupPosition);
+                    StickyPageItem pageInfo = listParentPages.get(groupPosition);
                     Intent mIntent = new Intent(ShowCategory.this, CategoryProducts.class);
                     mIntent.putExtra("pageTitle", pageInfo.getPageTitle());
                     HashMap<String, String> item = new HashMap<>();
@@ -805,8 +802,7 @@ public class ShowCategory extends AppBaseActivity implements LoadBanners.getBann
     private ArrayList<StickyPageItem> getSelectedPage(String pageId) {
         ArrayList<StickyPageItem> selectedPages = new ArrayList<>();
         for (int j = 0; j < listAllPages.size(); j++) {
-            StickyPageItem page = new StickyPageItem();
-            page = listAllPages.get(j);
+            StickyPageItem page = listAllPages.get(j);
             if (page.getPageParent().equalsIgnoreCase(pageId))
                 selectedPages.add(page);
         }

@@ -55,8 +55,7 @@ public class DetailsStickyAdapter extends BaseAdapter implements StickyListHeade
 
     @Override
     public Object getItem(int position) {
-        StickyDetailsItem bean = new StickyDetailsItem();
-        bean = attributeTitles.get(position);
+        StickyDetailsItem bean = attributeTitles.get(position);
         String data = bean.getLabel() + "  " + bean.getValue();
         return data;
     }
@@ -90,8 +89,7 @@ public class DetailsStickyAdapter extends BaseAdapter implements StickyListHeade
             holder = (ViewHolder) convertView.getTag();
         }
 
-        StickyDetailsItem title = new StickyDetailsItem();
-        title = attributeTitles.get(position);
+        StickyDetailsItem title = attributeTitles.get(position);
 
         holder.label.setText(title.getLabel());
         holder.value.setText(title.getValue());
@@ -143,8 +141,7 @@ public class DetailsStickyAdapter extends BaseAdapter implements StickyListHeade
             holder = (HeaderViewHolder) convertView.getTag();
         }
 
-        StickyDetailsItem title = new StickyDetailsItem();
-        title = attributeTitles.get(position);
+        StickyDetailsItem title = attributeTitles.get(position);
         StickyDetailsHeader header = new StickyDetailsHeader();
         // A non-negative headerId indexes attributeHeaders. A negative one labels the group with
         // the generic properties title plus the product title.
@@ -161,8 +158,7 @@ public class DetailsStickyAdapter extends BaseAdapter implements StickyListHeade
 
     @Override
     public long getHeaderId(int position) {
-        StickyDetailsItem bean = new StickyDetailsItem();
-        bean = attributeTitles.get(position);
+        StickyDetailsItem bean = attributeTitles.get(position);
         // The same headerId string decides grouping, so items that share a header must be
         // contiguous in attributeTitles. A non-numeric id throws.
         return Long.parseLong(bean.getHeaderId());

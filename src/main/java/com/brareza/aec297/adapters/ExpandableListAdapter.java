@@ -54,8 +54,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         // followed by its own children.
         ArrayList<StickyPageItem> flatChildPages = new ArrayList<StickyPageItem>();
         for (int i = 0; i < listParentPages.size(); i++) {
-            StickyPageItem selectHeader = new StickyPageItem();
-            selectHeader = listParentPages.get(i);
+            StickyPageItem selectHeader = listParentPages.get(i);
 
             // A group title is the menu title, falling back to the page title when the menu title
             // is empty.
@@ -70,8 +69,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                 // before its own children.
                 int indexList = 0;
                 for (int j = 0; j < listChildPages.size(); j++) {
-                    StickyPageItem selectChild = new StickyPageItem();
-                    selectChild = listChildPages.get(j);
+                    StickyPageItem selectChild = listChildPages.get(j);
 
                     // A child belongs to a parent when its parent id matches the parent's page id,
                     // ignoring case; a child matching no parent appears in no group.

@@ -47,8 +47,7 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public Object getItem(int position) {
-        StickyPageItem item = new StickyPageItem();
-        item = listChildPages.get(position);
+        StickyPageItem item = listChildPages.get(position);
         // The menu title takes priority, and the page title is used when the menu title is empty.
         // It must be non-null.
         return item.getMenuTitle().isEmpty() ? item.getPageTitle() : item.getMenuTitle();
@@ -84,8 +83,7 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
                 holder.stickyItemLayout.setPadding(holder.stickyItemLayout.getPaddingLeft(), 0, holder.stickyItemLayout.getPaddingRight(), 0);
         }
 
-        StickyPageItem pageItem = new StickyPageItem();
-        pageItem = listChildPages.get(position);
+        StickyPageItem pageItem = listChildPages.get(position);
         holder.title.setText(pageItem.getMenuTitle().isEmpty() ? pageItem.getPageTitle() : pageItem.getMenuTitle());
         String url = pageItem.getPageIcon();
         Glide.with(context).load((String) null).into(holder.thumbImage);
@@ -126,15 +124,13 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
             holder = (HeaderViewHolder) convertView.getTag();
         }
 
-        StickyPageItem pageItem = new StickyPageItem();
-        pageItem = listChildPages.get(position);
+        StickyPageItem pageItem = listChildPages.get(position);
         // Both the parent id and the page ids must parse as integers, otherwise a
         // NumberFormatException is thrown.
         int parentIndex = Integer.parseInt(pageItem.getPageParent());
 
         // If no parent matches, i reaches listParentPages.size() and the header is left blank.
         for (; i < listParentPages.size(); i++) {
-            pageItem = new StickyPageItem();
             pageItem = listParentPages.get(i);
             if (parentIndex == Integer.parseInt(pageItem.getPageId()))
                 break;
@@ -151,15 +147,13 @@ public class StickyAdapter extends BaseAdapter implements StickyListHeadersAdapt
 
     @Override
     public long getHeaderId(int position) {
-        StickyPageItem pageItem = new StickyPageItem();
-        pageItem = listChildPages.get(position);
+        StickyPageItem pageItem = listChildPages.get(position);
         int parentIndex = Integer.parseInt(pageItem.getPageParent());
         long id = 0;
         int i = 0;
         // This is the same lookup as in getHeaderView. Children with the same parent share a
         // header id. Headers with no match return 0.
         for (; i < listParentPages.size(); i++) {
-            pageItem = new StickyPageItem();
             pageItem = listParentPages.get(i);
             if (parentIndex == Integer.parseInt(pageItem.getPageId())) {
                 id = Long.parseLong(pageItem.getPageId());

@@ -67,8 +67,7 @@ public class StickyOrders extends BaseAdapter implements StickyListHeadersAdapte
 
     @Override
     public Object getItem(int position) {
-        BasketOrderProduct object = new BasketOrderProduct();
-        object = (BasketOrderProduct) listPoducts.get(position);
+        BasketOrderProduct object = listPoducts.get(position);
         return object;
     }
 
@@ -184,23 +183,20 @@ public class StickyOrders extends BaseAdapter implements StickyListHeadersAdapte
             holder = (HeaderViewHolder) convertView.getTag();
         }
 
-        BasketOrderProduct listProduct = new BasketOrderProduct();
-        listProduct = listPoducts.get(position);
+        BasketOrderProduct listProduct = listPoducts.get(position);
 
         // Ids are stored as strings and compared as ints, so an id like "042" matches basket "42";
         // a non-numeric id throws NumberFormatException.
         int pBasketId = Integer.parseInt(listProduct.getBasketId());
         int k = 0;
         for(int i = 0; i < listBaskets.size(); i++){
-            BasketOrderItem basketItem = new BasketOrderItem();
-            basketItem = listBaskets.get(i);
+            BasketOrderItem basketItem = listBaskets.get(i);
             if (pBasketId == Integer.parseInt(basketItem.getBasketId())) {
                 k = i;
                 break;
             }
         }
-        BasketOrderItem item = new BasketOrderItem();
-        item = listBaskets.get(k);
+        BasketOrderItem item = listBaskets.get(k);
 
         //Set bottom padding of the header row
         LinearLayout backg = (LinearLayout) convertView.findViewById(R.id.header_row);
@@ -231,13 +227,11 @@ public class StickyOrders extends BaseAdapter implements StickyListHeadersAdapte
 
     @Override
     public long getHeaderId(int position) {
-        BasketOrderProduct listProduct = new BasketOrderProduct();
-        listProduct = listPoducts.get(position);
+        BasketOrderProduct listProduct = listPoducts.get(position);
 
         int pBasketId = Integer.parseInt(listProduct.getBasketId());
         for(int i = 0; i < listBaskets.size(); i++){
-            BasketOrderItem basketItem = new BasketOrderItem();
-            basketItem = listBaskets.get(i);
+            BasketOrderItem basketItem = listBaskets.get(i);
             if (pBasketId == Integer.parseInt(basketItem.getBasketId())) {
                 return Long.parseLong(basketItem.getBasketId());
             }

@@ -398,8 +398,7 @@ public class CategoryFragment extends Fragment {
 
         for (int i = 0; i < listParentPages.size(); i++) {
 
-            StickyPageItem tempLev1Item = new StickyPageItem();
-            tempLev1Item = listParentPages.get(i);
+            StickyPageItem tempLev1Item = listParentPages.get(i);
 
             listChildPages.addAll(((((AppStarter) getActivity().getApplicationContext()).menuMenuSource == 2)?localDB.getMenus(tempLev1Item.getPageId()):localDB.getPages(tempLev1Item.getPageId())));
 
@@ -432,8 +431,7 @@ public class CategoryFragment extends Fragment {
         ArrayList<StickyPageItem> tab_items = new ArrayList<>();
 
         for (StickyPageItem StickyPageItem : listChildPages) {
-            StickyPageItem item = new StickyPageItem();
-            item = StickyPageItem;
+            StickyPageItem item = StickyPageItem;
 
             if (item.getPageParent().equalsIgnoreCase(parentId)) {
                 tab_items.add(item);
@@ -451,8 +449,7 @@ public class CategoryFragment extends Fragment {
         int count = 0;
 
         for (StickyPageItem StickyPageItem : listParentPages) {
-            StickyPageItem item = new StickyPageItem();
-            item = StickyPageItem;
+            StickyPageItem item = StickyPageItem;
 
             int iteratedParent = Integer.parseInt(item.getPageId());
 
@@ -591,8 +588,7 @@ public class CategoryFragment extends Fragment {
             int pos = 0;
 
             for (int i = 0; i < listParentPages.size(); i++) {
-                StickyPageItem tempLev1Item = new StickyPageItem();
-                tempLev1Item = listParentPages.get(i);
+                StickyPageItem tempLev1Item = listParentPages.get(i);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -925,8 +921,7 @@ public class CategoryFragment extends Fragment {
                     if(listAdapter.getChildrenCount(groupPosition) > 0) {
                         listAdapter.setListViewHeight(parent, groupPosition);
                     } else {
-                        StickyPageItem itemTitles = new StickyPageItem();
-                        itemTitles = listParentPages.get(groupPosition);
+                        StickyPageItem itemTitles = listParentPages.get(groupPosition);
 
                         if(((AppStarter) getActivity().getApplicationContext()).menuMenuSource == 2) {
                             new GetPageInfo(getContext()).execute(itemTitles.getPageLink(), itemTitles.getMenuTitle());

@@ -570,8 +570,7 @@ public class HomeFragment extends Fragment {
 
                         // The Point created here is replaced by the return value of
                         // GC.getSliderWidgetImages, which also fills sliderImages.
-                        Point dimension = new Point();
-                        dimension = GC.getSliderWidgetImages(getActivity().getApplicationContext(), "home", i, sliderImages, (getActivity() instanceof ShowWidgetPage) ? ((ShowWidgetPage) getActivity()).jsonConfig : "");
+                        Point dimension = GC.getSliderWidgetImages(getActivity().getApplicationContext(), "home", i, sliderImages, (getActivity() instanceof ShowWidgetPage) ? ((ShowWidgetPage) getActivity()).jsonConfig : "");
                         // A null or zero-width dimension falls back to a fixed 855x314 ratio,
                         // which also prevents a division by zero in the height formulas below.
                         if (dimension == null || dimension.x == 0) {
