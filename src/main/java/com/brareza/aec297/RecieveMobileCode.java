@@ -28,7 +28,7 @@ public class RecieveMobileCode extends AppCompatActivity implements GetMobileCod
      */
     GetMobileCode mGetCodeAsynTask = null;
     String userMobile;
-    private static int REQ_CODE_LOGIN = 1;
+    private static final int REQ_CODE_LOGIN = 1;
     String extraIntent;
 
     @Override
@@ -53,7 +53,7 @@ public class RecieveMobileCode extends AppCompatActivity implements GetMobileCod
         switch (requestCode) {
             // Matches REQ_CODE_LOGIN. Both the password screen and the code screen are started
             // with it, so either one's success ends this activity too.
-            case 1:
+            case REQ_CODE_LOGIN:
                 if (resultCode == RESULT_OK) {
                     final Intent intent = new Intent();
                     // Relays the login result from the child screen to this activity's caller.

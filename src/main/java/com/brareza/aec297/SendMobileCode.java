@@ -33,7 +33,7 @@ public class SendMobileCode extends AppCompatActivity implements GetMobileCode.G
     EditText codeTxt;
     String userCode;
     String userMobile;
-    private static int REQ_CODE_LOGIN = 1;
+    private static final int REQ_CODE_LOGIN = 1;
     SendMobileDigitCode mSendCodeAsynTask = null;
     private DBHelper localDB = null;
     GetMobileCode mGetCodeAsynTask = null;
@@ -109,7 +109,7 @@ public class SendMobileCode extends AppCompatActivity implements GetMobileCode.G
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case REQ_CODE_LOGIN:
                 if (resultCode == RESULT_OK) {
                     final Intent intent = new Intent();
                     intent.putExtra("privateKey", data.getStringExtra("privateKey"));
