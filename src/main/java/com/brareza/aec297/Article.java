@@ -43,6 +43,8 @@ public class Article extends AppCompatActivity implements GetPageInfo.GetInfo {
     String uniqueId, title;
     boolean backToHome = false;
     TypefacedTextView appBarTitle;
+    LoadArticle articlesClass;
+    LoadRelatedArticle loadRelatedArticle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +66,16 @@ public class Article extends AppCompatActivity implements GetPageInfo.GetInfo {
         progressView = (CircularProgressView)findViewById(R.id.progress_view);
         progressView.setColor(GC.getColorWrapper(Article.this, R.color.secondary));
         String articleJsonUrl = getString(R.string.content_page);
-        LoadArticle articlesClass = new LoadArticle();
+        articlesClass = new LoadArticle();
         articlesClass.execute(new String[]{articleJsonUrl, "&id="+ uniqueId});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A task still loading when the screen closes must not fill its views or start image loads.
+        articlesClass.cancel(true);
+        if (loadRelatedArticle != null) loadRelatedArticle.cancel(true);
     }
 
     @Override
@@ -180,7 +190,7 @@ public class Article extends AppCompatActivity implements GetPageInfo.GetInfo {
                         appBarTitle.setText(articleItem.getTitle());
                         // Related articles are requested only after the main article loaded, so
                         // their section is appended below existing content.
-                        LoadRelatedArticle loadRelatedArticle = new LoadRelatedArticle();
+                        loadRelatedArticle = new LoadRelatedArticle();
                         loadRelatedArticle.execute(new String[] {getString(R.string.content_page_related), uniqueId});
                         ((TypefacedTextView)findViewById(R.id.article_title)).setText(articleItem.getTitle());
                         TypefacedTextView info = (TypefacedTextView) findViewById(R.id.info);

@@ -88,6 +88,7 @@ public class ProductPage extends AppCompatActivity implements AddProductToBasket
     InfiniteViewPager pager;
     ImageButton wishProduct;
     SetProductWish wishTask = null;
+    LoadProduct loadProduct;
 
     // product data, filled by LoadProduct
     String subtitle = "", price = "0", oldPrice = "0", text = "", thumb = "", unit = "", shareLink = "", imagesUrl = "";
@@ -143,13 +144,21 @@ public class ProductPage extends AppCompatActivity implements AddProductToBasket
 
         // Signed-in users get the address whose reply also tells whether the product is wished.
         String productUrl = ((AppStarter) getApplicationContext()).signIn ? getString(R.string.product_url_if_wish) : getString(R.string.product_url);
-        new LoadProduct().execute(productUrl, uniqueId);
+        loadProduct = new LoadProduct();
+        loadProduct.execute(productUrl, uniqueId);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         showBasketCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A product still loading when the screen closes must not fill its views or open NoInternet.
+        loadProduct.cancel(true);
     }
 
     @Override

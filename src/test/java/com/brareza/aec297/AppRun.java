@@ -1,6 +1,7 @@
 package com.brareza.aec297;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,10 +48,25 @@ public final class AppRun {
         }
     }
 
+    /** Waits for the activity that {@code from} starts next, and returns its intent. */
+    public static Intent started(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Closes the screen at once, as back does while it still loads, and lets its replies arrive. */
+    public static void closeWhileLoading(ActivityController<? extends Activity> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor("the replies", () -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
     /** Waits for the activity that {@code from} starts next, and creates it from its intent. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent[] started = new Intent[1];
-        waitFor(expected.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent[] started = {started(from)};
         assertNotNull(started[0].getComponent());
         if (!started[0].getComponent().getClassName().equals(expected.getName()))
             fail("started " + started[0].getComponent().getClassName() + " instead of " + expected.getName());

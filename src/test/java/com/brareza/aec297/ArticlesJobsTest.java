@@ -100,6 +100,13 @@ public class ArticlesJobsTest {
     }
 
     @Test
+    public void anArticleClosedWhileItLoadsStaysClosed() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.site_address) + "article/203"));
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, link).setup().get();
+        AppRun.closeWhileLoading(Robolectric.buildActivity(Article.class, AppRun.started(intro)).setup());
+    }
+
+    @Test
     public void aLinkToABlogCategoryListsItsArticlesAPageAtATime() {
         Articles articles = openLink("page/42", Articles.class);
         RecyclerView list = articles.findViewById(R.id.article_rv);

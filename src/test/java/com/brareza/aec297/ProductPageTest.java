@@ -63,6 +63,19 @@ public class ProductPageTest {
         AppRun.waitFor("the basket count", () -> count.getText().toString().equals(expected));
     }
 
+    @Test
+    public void aProductClosedWhileItLoadsStaysClosed() {
+        // with its picture loaded as the page fills
+        Object had = AppRun.server().shop.setConfig("share_image_transition", true);
+        try {
+            start();
+        } finally {
+            AppRun.server().shop.setConfig("share_image_transition", had);
+        }
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProductPage.class).putExtra("uniqueId", "113");
+        AppRun.closeWhileLoading(Robolectric.buildActivity(ProductPage.class, intent).setup());
+    }
+
     // ------------------------------------------------------------------ view a product
 
     @Test
