@@ -232,8 +232,9 @@ public class ShowWidgetPage extends AppBaseActivity implements  LoadProducts.Get
                         }
                         countHomeItems = (byte) listOfWidgets.size();
                         // The fragment is attached last so all counters and widget data are in
-                        // place when it starts building.
-                        fm.beginTransaction().add(R.id.main_container, homeFragment).commit();
+                        // place when it starts building. The config may arrive after the page was
+                        // left or closed; a recreated page loads it again.
+                        fm.beginTransaction().add(R.id.main_container, homeFragment).commitAllowingStateLoss();
                     }
                 }
             });

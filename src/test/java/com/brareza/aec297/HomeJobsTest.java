@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +174,18 @@ public class HomeJobsTest {
         } finally {
             articles.addAll(guides);
         }
+    }
+
+    @Test
+    public void aWidgetPageLeftWhileItLoadsShowsItsWidgetsOnReturn() {
+        MainActivity main = start();
+        tapTarget(main.findViewById(R.id.dynamicLayout), "Specials").performClick();
+        ActivityController<ShowWidgetPage> page = Robolectric.buildActivity(ShowWidgetPage.class, AppRun.started(main)).setup();
+        // home is pressed before the page's widgets arrive
+        page.pause().saveInstanceState(new Bundle()).stop();
+        AppRun.waitFor("the widgets to arrive", () -> page.get().homeFragment.isAdded());
+        page.restart().resume();
+        AppRun.waitFor("the widgets of the page", () -> loaded(page.get()));
     }
 
     @Test
