@@ -111,7 +111,7 @@ public class ImageGallery extends AppCompatActivity {
                 // The mapping is skipped only when the image is missing and a bind list is given
                 // that does not contain the current position; otherwise a null image is still
                 // mapped.
-                if(viewHolder == null && bindList != null && !bindList.isEmpty() && !bindList.contains(String.valueOf(mPager.getCurrentItem())))
+                if(viewHolder == null && bindList != null && !bindList.isEmpty() && !bindList.contains("," + mPager.getCurrentItem() + ","))
                     return;
                 // Map the first shared element name to the child ImageView.
                 GC.monitorLog("Image Gallery Transition Name: " + names.get(0));

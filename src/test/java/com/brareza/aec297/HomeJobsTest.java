@@ -206,6 +206,8 @@ public class HomeJobsTest {
         tapTarget(gallery, "Chargers").performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ImageGallery.class.getName(), opened.getComponent().getClassName());
+        // the two pictures bound on the screen, each listed once
+        assertEquals(",0,1,", opened.getStringExtra("bindList"));
         ImageGallery pictures = Robolectric.buildActivity(ImageGallery.class, opened).setup().get();
         InfiniteViewPager pager = pictures.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount() / 1000);

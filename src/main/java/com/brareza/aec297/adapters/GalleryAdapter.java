@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows banner thumbnails; clicks report link, title, image view, position and the accumulated
- * bindList.
+ * Shows banner thumbnails; clicks report link, title, image view, position and bindList, the
+ * positions bound so far.
  */
 public class GalleryAdapter extends RecyclerView.Adapter {
     Context context;
     private ArrayList<BannerImageItem> mDataSet;
     String theme;
-    String bindList;
+    String bindList = ",";
     public OnThumbClickInterface onThumbClickInterface;
 
 
@@ -128,6 +128,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             }
 
             this.setTitle(item.getTitle());
+            this.setLink(item.getUrl());
 
             titleView.setVisibility(View.GONE);
             if (!item.getTitle().isEmpty()) {
@@ -139,8 +140,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             // The transition name uses the real position from GC.getRealPosition, so it matches
             // the view opened on click.
             imageView.setTransitionName(context.getString(R.string.transition_name) + GC.getRealPosition(context, getAdapterPosition(), mDataSet.size()));
-            // Appends on every bind and is never reset, so bindList keeps growing across binds.
-            bindList += String.valueOf(GC.getRealPosition(context, getAdapterPosition(), mDataSet.size()));
+            // Each bound position is listed once, between commas.
+            String boundPosition = GC.getRealPosition(context, getAdapterPosition(), mDataSet.size()) + ",";
+            if (!bindList.contains("," + boundPosition)) bindList += boundPosition;
 
             // The placeholder stays visible until the image loads; a failed load leaves it
             // showing.
