@@ -62,6 +62,7 @@ public class ScrollingCategoryAdapter extends RecyclerView.Adapter<ScrollingCate
         private SVGImageView imageView;
         private LinearLayout thumbImageBox;
         private RelativeLayout categoryThumb;
+        private Drawable background;
 
         public MyViewHolder(View view) {
             super(view);
@@ -69,6 +70,7 @@ public class ScrollingCategoryAdapter extends RecyclerView.Adapter<ScrollingCate
             imageView = (SVGImageView) view.findViewById(R.id.thumb_image);
             thumbImageBox = (LinearLayout) view.findViewById(R.id.thumb_image_box);
             categoryThumb = (RelativeLayout) view.findViewById(R.id.category_thumb);
+            background = categoryThumb.getBackground();
         }
 
         public void bind(final StickyPageItem item, final OnItemClickListener listener) {
@@ -197,6 +199,9 @@ public class ScrollingCategoryAdapter extends RecyclerView.Adapter<ScrollingCate
                                                     posthumb == 7 ? R.drawable.scrolling_category_thumb7 : R.drawable.scrolling_category_thumb1);
         } else if (theme.equalsIgnoreCase("1")) {
             holder.categoryThumb.setBackgroundResource(R.drawable.scrolling_category);
+        } else if (scrollType.equalsIgnoreCase("vertical")) {
+            // A recycled or formerly selected row gets its layout's background back.
+            holder.categoryThumb.setBackground(holder.background);
         }
 
         // The initial highlight happens only until lastSelected is set, so only the first matching
