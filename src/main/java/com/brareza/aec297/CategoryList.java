@@ -33,11 +33,12 @@ public class CategoryList extends AppCompatActivity implements GetPageInfo.GetIn
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_list);
-        // The fragment is added only on first creation; after recreation the fragment
-        // manager restores the existing one.
-        if (savedInstanceState == null) {
-            loadFragment(categoryFragment);
-        }
+        // A recreated screen drops the restored fragment, whose tab pages would be built before
+        // the category lists are loaded again, and adds a new one.
+        if (savedInstanceState != null)
+            for (Fragment restored : fm.getFragments())
+                fm.beginTransaction().remove(restored).commitNow();
+        loadFragment(categoryFragment);
 
     }
     @Override

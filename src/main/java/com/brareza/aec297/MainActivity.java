@@ -127,7 +127,7 @@ public class MainActivity extends AppBaseActivity implements LoadProducts.GetPro
         if (savedInstanceState != null) {
             this.activeFragmentName = savedInstanceState.getString("activeFragmentName");
             for (Fragment restored : fm.getFragments())
-                fm.beginTransaction().remove(restored).commit();
+                fm.beginTransaction().remove(restored).commitNow();
         } else {
             this.activeFragmentName = "home";
         }

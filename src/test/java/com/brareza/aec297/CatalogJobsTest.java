@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -201,6 +203,35 @@ public class CatalogJobsTest {
         tap(main.findViewById(R.id.stickyList), "Android");
         CategoryProducts android = products(main, "Redmi Note 13");
         assertEquals("11", setting(android).get("page_id"));
+    }
+
+    @Test
+    public void tabsModeCategoriesComeBackWhenTheAppIsRestored() {
+        Object old = AppRun.server().shop.setConfig("page_list_mode", "4");
+        ActivityController<MainActivity> main;
+        try {
+            IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+            main = Robolectric.buildActivity(MainActivity.class, AppRun.started(intro)).setup();
+            AppRun.waitFor("the home page", () -> texts(main.get()).contains("iPhone 15"));
+        } finally {
+            AppRun.server().shop.setConfig("page_list_mode", old);
+        }
+        AppStarter app = (AppStarter) main.get().getApplication();
+        main.get().findViewById(R.id.tab2).performClick();
+        waitText(main.get(), R.id.container, "iPhones");
+        ActivityController<CategoryList> list = Robolectric.buildActivity(CategoryList.class, new Intent(main.get(), CategoryList.class)).setup();
+        waitText(list.get(), R.id.container, "iPhones");
+        // the system restores both screens in a new process, where the start has not yet told
+        // that the shop's pages are saved
+        Bundle listState = new Bundle(), mainState = new Bundle();
+        list.pause().saveInstanceState(listState).stop().destroy();
+        main.pause().saveInstanceState(mainState).stop().destroy();
+        app.pagesSaved = false;
+        ActivityController<MainActivity> restoredMain = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(mainState);
+        ActivityController<CategoryList> restoredList = Robolectric.buildActivity(CategoryList.class, list.getIntent()).setup(listState);
+        app.pagesSaved = true;
+        waitText(restoredList.get(), R.id.container, "iPhones");
+        AppRun.waitFor("the home page", () -> texts(restoredMain.get()).contains("iPhone 15"));
     }
 
     @Test
