@@ -212,6 +212,10 @@ public class HomeFragment extends Fragment {
      */
     boolean ststusIncredibleTimer = false;
     /**
+     * Runs the sliders' autoplay steps, so that they can be removed when the fragment is destroyed.
+     */
+    final Handler autoplayHandler = new Handler();
+    /**
      * True after a restore from saved state, because onSaveInstanceState always stores true. In
      * that case onCreateOptionsMenu returns early without inflating anything.
      */
@@ -1123,6 +1127,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        autoplayHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -2179,7 +2184,7 @@ public class HomeFragment extends Fragment {
             // only by user swipes.
             if(autoplay == 1){
                 if(autoplaySpeed > 0){
-                    final Handler handler = new Handler();
+                    final Handler handler = autoplayHandler;
                     final Runnable update = new Runnable() {
                         @Override
                         public void run() {
