@@ -66,11 +66,11 @@ public final class AppRun {
 
     /** Waits for the activity that {@code from} starts next, and creates it from its intent. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent[] started = {started(from)};
-        assertNotNull(started[0].getComponent());
-        if (!started[0].getComponent().getClassName().equals(expected.getName()))
-            fail("started " + started[0].getComponent().getClassName() + " instead of " + expected.getName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        Intent started = started(from);
+        assertNotNull(started.getComponent());
+        if (!started.getComponent().getClassName().equals(expected.getName()))
+            fail("started " + started.getComponent().getClassName() + " instead of " + expected.getName());
+        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     /** Starts the app and opens the profile tab, with its menu. */
